@@ -1561,6 +1561,7 @@ public final class R {
     }
 
     public static final class raw {
+        public static final int bg_splash=2131886120;
         public static final int kitkatt=2131886121;
         public static final int map_style_dark=2131886122;
         public static final int map_style_light=2131886123;
