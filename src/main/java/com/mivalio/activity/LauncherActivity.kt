@@ -29,6 +29,7 @@ import com.mivalio.appdata.Constants
 import com.mivalio.appdata.Dependencies
 import com.mivalio.appdata.Restring
 import com.mivalio.dialog.AlertDialog
+import com.mivalio.dialog.OptionsDialog
 import com.mivalio.fcm.FCMInstanceIdService
 import com.mivalio.fcm.FCMTokenInterface
 import com.mivalio.location.LocationUtils
@@ -575,7 +576,7 @@ class LauncherActivity : BaseActivity(), View.OnClickListener {
      */
     internal fun getAppVersion(appConfigurationModel: AppConfigurationModel) {
         // isForceUpdate is reset on every call. A forced update shows a dialog and returns, so
-        // login never starts. A newer but optional version continues as if none existed.
+        // login never starts. A newer but optional version offers the update; declining continues.
         try {
             isForceUpdate = false
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
@@ -607,6 +608,11 @@ class LauncherActivity : BaseActivity(), View.OnClickListener {
                                 .build().show()
                         return
                     }
+                    OptionsDialog.Builder(mActivity)
+                            .message(getString(R.string.soft_update_msg))
+                            .listener(AppVersionOptionsListener(packageInfo, this))
+                            .build().show()
+                    return
                 }
             }
             // An empty stored access token means no session, so the email screen opens; otherwise

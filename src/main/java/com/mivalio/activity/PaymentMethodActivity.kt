@@ -225,7 +225,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
             .add("payment_method", valueEnabledPayment)
             .build()
         val getMerchantCards = RestClient.getApiInterface(this).fetchMerchantCards(params.map)
-        getMerchantCards.enqueue(object : ResponseResolver<BaseModel?>(mActivity, true, false) {
+        getMerchantCards.enqueue(object : ResponseResolver<BaseModel>(mActivity, true, false) {
             override fun success(baseModel: BaseModel) {
                 // The catch only logs. On a parse failure the list shown is whatever
                 // PaymentMethods() starts with.
@@ -302,7 +302,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
             .add("app_device_type", Dependencies.getDeviceType(this)).build().map
         val promo =
             RestClient.getApiInterface(mActivity).getPromo(hashMap)
-        promo.enqueue(object : ResponseResolver<BaseModel?>(mActivity, true, true) {
+        promo.enqueue(object : ResponseResolver<BaseModel>(mActivity, true, true) {
             override fun success(baseModel: BaseModel) {
                 var applyPromo = ApplyPromo()
                 try {
@@ -354,7 +354,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
             .add("app_device_type", Dependencies.getDeviceType(this)).build().map
         val promo =
             RestClient.getApiInterface(mActivity).applyPromo(hashMap)
-        promo.enqueue(object : ResponseResolver<BaseModel?>(mActivity, true, true) {
+        promo.enqueue(object : ResponseResolver<BaseModel>(mActivity, true, true) {
             override fun success(baseModel: BaseModel) {
                 var applyPromo = ApplyPromo()
                 try {

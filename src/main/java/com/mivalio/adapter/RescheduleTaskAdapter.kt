@@ -243,7 +243,7 @@ class RescheduleTaskAdapter(
      * is a start or pickup time (true) or an end or delivery time (false).
      */
     interface TaskDateChangeInterface {
-        fun onTaskDateChange(position: Int, time: String, isStartTime: Boolean)
+        fun onTaskDateChange(position: Int, time: String?, isStartTime: Boolean)
     }
 
 }

@@ -213,7 +213,7 @@ class CustomFieldConditionalView(
      */
     override fun onItemSelected(
         adapterView: AdapterView<*>?,
-        view: View,
+        view: View?,
         position: Int,
         l: Long
     ) {

@@ -144,7 +144,7 @@ class SignupCustomFieldCheckbox(private val activity: Activity) : Item.Listener,
         }
     }
 
-    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position 0 is the placeholder and clears the value. Other positions map to dropdown
         // index position - 1.
         item!!.data = if (position == 0) "" else item!!.getDropdown()[position - 1].value

@@ -161,7 +161,7 @@ class SignupCustomFieldConditionalView(private val activity: Activity) : Item.Li
         }
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position 0 is the prompt, so it clears the value and the children; other positions map
         // back to dropdown[position - 1].
         item.data = if (position == 0) "" else item.dropdown[position - 1].value
@@ -202,7 +202,7 @@ class SignupCustomFieldConditionalView(private val activity: Activity) : Item.Li
         lastPosition = 0
         while (lastPosition < items.size) {
             // Children inherit the parent's read-only state.
-            items[lastPosition].isReadableFromProfile = item.isReadOnly
+            items[lastPosition].setReadableFromProfile(item.isReadOnly)
             // Hidden children are skipped, but the index still moves on.
             if (items[lastPosition].isShow) {
                 view = null

@@ -79,7 +79,7 @@ class TableField(private val activity: SubTaskActivity, private val context: Con
 
     init {
         spTableField.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 // Status is stored as the spinner position, 0 to 2, which is the same index that
                 // render reads back.
                 body!!.setVal(i)

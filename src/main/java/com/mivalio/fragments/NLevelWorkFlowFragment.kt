@@ -302,7 +302,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
         toggleButton.setOnCheckedChangeListener { _, isChecked ->
             isSingleSelection = isChecked
             if (nLevelProductsAdapter != null) {
-                nLevelProductsAdapter!!.setSingleSelection(isChecked)
+                nLevelProductsAdapter!!.isSingleSelection = isChecked
                 nLevelProductsAdapter!!.notifyDataSetChanged()
             }
         }
@@ -668,7 +668,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                 rlNLevelWorkFlowLoader.visibility = View.GONE
                 swipeRefreshLayout.isRefreshing = false
                 productCatalogueData = ProductCatalogueData()
-                productCatalogueData = baseModel.toResponseModel(productCatalogueData as ProductCatalogueData)
+                productCatalogueData = baseModel.toResponseModel(ProductCatalogueData::class.java)
                 // Returns before the adapter is built and string resources are read, since a
                 // detached fragment cannot reach them.
                 if (!isAdded) {
@@ -682,9 +682,8 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                     pageNumber = -1
                 }
 
-                nLevelProductsAdapter = NLevelProductsAdapter(mActivity, userData?.data?.formSettings?.get(0)?.labels,
-                    productCatalogueData?.data, nLevelWorkFlowData, categoryLevel, parentId, userData)
-                nLevelProductsAdapter!!.setSingleSelection(isSingleSelection)
+                nLevelProductsAdapter = NLevelProductsAdapter(
+                    productCatalogueData?.data, parentId ?: ArrayList(), isSingleSelection, categoryLevel)
                 rvNLevelWorkFlowList.adapter = nLevelProductsAdapter
                 // pageNumber already holds the server's next page here, not the page just loaded.
                 // Later pages scroll to the end after layout, because a fresh adapter has just
@@ -719,7 +718,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                 rlNLevelWorkFlowLoader.visibility = View.GONE
                 ProgressDialog.dismiss()
                 rlNoProduct!!.visibility = View.VISIBLE
-                Utils.showErrorAlertDialog(activity, error.message, true, error.code)
+                Utils.showErrorAlertDialog(activity, error.message, true, error.statusCode)
             }
         }
     }
@@ -932,7 +931,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                 if (Utils.internetCheck(mActivity)) {
                     // Uses the coordinates stored by onLocationChanged; before any fix, both are
                     // still 0.0.
-                    MapUtils.getAddressFromJungleMapApi(mActivity, LatLng(currentLatitude, currentLongitude), object : ApiCallBack<AutoComplete.Predictions>() {
+                    MapUtils.getAddressFromJungleMapApi(mActivity, LatLng(currentLatitude, currentLongitude), object : ApiCallBack<AutoComplete.Predictions> {
                         override fun onDataObtained(predictions: AutoComplete.Predictions) {
 
                             updateMap(currentLatlng, predictions.address)

@@ -60,7 +60,7 @@ class SaveAddressBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
         if (dialog is BottomSheetDialog) {
             // Skipping the collapsed state makes the sheet open fully expanded and hide on
             // drag-down instead of stopping at its peek height.
-            dialog.behavior.isSkipCollapsed = true
+            dialog.behavior.skipCollapsed = true
             dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog

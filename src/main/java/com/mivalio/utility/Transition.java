@@ -1,0 +1,82 @@
+package com.mivalio.utility;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.mivalio.R;
+import com.mivalio.activity.CheckOutActivity;
+
+/**
+ * Screen changes: forward ones slide in from the right, exits slide back to the left. Bundles go
+ * into the started screen's intent extras. A true finish flag also closes the current screen.
+ */
+public class Transition {
+
+    private static Intent intent(Activity activity, Class<?> target, Bundle bundle) {
+        Intent intent = new Intent(activity, target);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        return intent;
+    }
+
+    /** The home screen after login: the task form. */
+    public static Class<? extends Activity> launchHomeActivity() {
+        return CheckOutActivity.class;
+    }
+
+    public static void transit(Activity activity, Class<?> target, Bundle bundle) {
+        startActivity(activity, target, bundle, false);
+    }
+
+    public static void startActivity(Activity activity, Class<?> target, Bundle bundle, boolean finish) {
+        activity.startActivity(intent(activity, target, bundle));
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        if (finish) {
+            activity.finish();
+        }
+    }
+
+    public static void transitForResult(Activity activity, Class<?> target, int requestCode, Bundle bundle) {
+        transitForResult(activity, target, requestCode, bundle, false);
+    }
+
+    public static void transitForResult(Activity activity, Class<?> target, int requestCode, Bundle bundle, boolean finish) {
+        if (activity == null) {
+            return;
+        }
+        activity.startActivityForResult(intent(activity, target, bundle), requestCode);
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        if (finish) {
+            activity.finish();
+        }
+    }
+
+    public static void exit(Activity activity) {
+        activity.finish();
+        activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
+    }
+
+    /** Closes this screen and opens target in its place (a step back to a screen not below). */
+    public static void exit(Activity activity, Class<?> target, Bundle bundle) {
+        activity.startActivity(intent(activity, target, bundle));
+        exit(activity);
+    }
+
+    public static void transitBookingSuccess(Activity activity, Bundle bundle) {
+        transitBookingSuccess(activity, bundle, false);
+    }
+
+    /**
+     * After a booking: back to the home form, which shows bundle's success_message; the screens
+     * above it are closed, or the whole task when clearTask is set.
+     */
+    public static void transitBookingSuccess(Activity activity, Bundle bundle, boolean clearTask) {
+        Intent intent = intent(activity, launchHomeActivity(), bundle);
+        intent.addFlags(clearTask ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+    }
+}
