@@ -432,20 +432,20 @@ final class Calls {
         return l;
     }
 
-    /** Products under parent_category_id (and its sub-categories), 10 a page from page_no 1. */
+    /** Products under parent_category_id (and its sub-categories), 10 a page from page_no 1; a page holds the pages before it too (the catalogue shows each answer in place of the last). */
     private Reply products(State.Form f, Map<String, String> p) {
         int parent = (int) num(p.get("parent_category_id"), -1), page = Math.max(1, (int) num(p.get("page_no"), 1));
         List<State.Product> found = new ArrayList<>();
         for (State.Product x : f.products) if (parent < 0 || under(f, x.categoryId, parent)) found.add(x);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {
+        for (int i = 0; i < Math.min(found.size(), page * 10); i++) {
             State.Product x = found.get(i);
             JsonObject o = new JsonObject();
             o.addProperty("product_id", x.id);
             o.addProperty("name", x.name);
             o.addProperty("price", x.price);
             o.addProperty("parent_category_id", x.categoryId);
-            o.addProperty("layout_type", 1);
+            o.addProperty("layout_type", x.layoutType);
             o.add("layout_data", layout(new String[]{x.name, x.description, f.symbol + money(x.price)}, 1));
             o.addProperty("selected_quantity", 0);
             o.addProperty("is_inventory_enabled", true);
@@ -992,7 +992,7 @@ final class Calls {
         a.walletBalance = round(a.walletBalance + change);
         State.WalletEntry e = new State.WalletEntry();
         e.id = s.nextId();
-        e.paymentType = change >= 0 ? 1 : 2;
+        e.paymentType = change >= 0 ? 2 : 1;
         e.amount = money(Math.abs(change));
         e.closingBalance = money(a.walletBalance);
         e.paymentDatetime = utc(System.currentTimeMillis());

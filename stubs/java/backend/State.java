@@ -68,7 +68,7 @@ public class State {
         @SerializedName("show_service_provider") public int showServiceProvider;
         @SerializedName("multiple_agents") public int multipleAgents;
         @SerializedName("is_recurring") public boolean isRecurring = true;
-        @SerializedName("is_multiple_task_allowed") public boolean isMultipleTaskAllowed = true;
+        @SerializedName("is_multiple_task_allowed") public boolean isMultipleTaskAllowed;
         @SerializedName("delivery_type_templates") public String deliveryTypeTemplates = "Parcel,Documents";
         @SerializedName("referral_image") public String referralImage;
         @SerializedName("is_customer_wallet") public int isCustomerWallet = 1;
@@ -160,7 +160,7 @@ public class State {
         @SerializedName("expiry_date") public String expiry;
     }
 
-    /** CustomerWalletModel.DataItem keys; payment_type 1 money in, 2 money out. */
+    /** CustomerWalletModel.DataItem keys; payment_type 1 money out (paid), 2 money in (as WalletTransactionAdapter shows them). */
     public static class WalletEntry {
         @SerializedName("id") public int id;
         @SerializedName("payment_type") public int paymentType;
@@ -190,7 +190,7 @@ public class State {
     }
 
     public static class Product {
-        public int id, categoryId, stock;
+        public int id, categoryId, stock, layoutType = 1;
         public String name, description, tag;
         public double price;
         public boolean recurring;
@@ -299,6 +299,7 @@ public class State {
         courier.baseFare = 5;
         courier.perKm = 1.5;
         courier.toll = 2;
+        courier.forcePickupDelivery = 1;
         for (int d = 0; d < 7; d++) courier.workHours[d] = d == 0 ? null : new String[]{"08:00", "20:00"};
         courier.templates.put("Parcel", fields("Parcel",
                 field("item_description", "Text", 1, null),
@@ -381,7 +382,7 @@ public class State {
         jane.cards.add(card);
         WalletEntry topUp = new WalletEntry();
         topUp.id = nextId();
-        topUp.paymentType = 1;
+        topUp.paymentType = 2;
         topUp.amount = "50.00";
         topUp.closingBalance = "50.00";
         topUp.paymentDatetime = Calls.utc(System.currentTimeMillis());

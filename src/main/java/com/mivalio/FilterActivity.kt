@@ -515,13 +515,13 @@ class FilterActivity : BaseActivity(), View.OnClickListener, Constants,
                     val endDate = "${CommonData.filterEndDate} 23:59:59"
                 }
 
-                // With no status checked, the status string from setData is kept. filterApply
-                // stays true if a date preset or range is selected, and turns false only when
-                // neither a status nor a date is chosen.
+                // With no status checked, no status is filtered. filterApply stays true if a date
+                // preset or range is selected, and turns false only when neither a status nor a
+                // date is chosen.
                 if (selectedStates.isNotEmpty()) {
                     CommonData.filterTaskStatus = selectedStates
                 } else {
-                    CommonData.filterTaskStatus = filterTaskStatus
+                    CommonData.filterTaskStatus = ""
                     if (selectedRadioButtonId == -1) {
                         CommonData.filterApply = false
                     }

@@ -13,12 +13,14 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import com.mivalio.appdata.Dependencies;
+import com.mivalio.utility.Utils;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app under Robolectric against the backend replacement (stubs/java/backend). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,9 @@ public abstract class AppTestBase {
     backend = Backend.start();
     backend.reset();
     app = RuntimeEnvironment.getApplication();
+    // Material's snackbar queue is static: one still showing from an earlier test would hold back the next.
+    ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+        "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
   }
@@ -88,6 +93,12 @@ public abstract class AppTestBase {
   protected static void click(Activity activity, int id) {
     View v = activity.findViewById(id);
     assertNotNull("view " + id, v);
+    click(v);
+  }
+
+  /** A user's tap, a second or more after the last (Utils.preventMultipleClicks drops quicker ones). */
+  protected static void click(View v) {
+    ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
     v.performClick();
     ShadowLooper.idleMainLooper();
   }

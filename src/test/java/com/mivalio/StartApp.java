@@ -43,6 +43,7 @@ public class StartApp {
     }
     File dir = new File(System.getProperty("screens.dir", "target/screens"));
     dir.mkdirs();
+    for (File old : dir.listFiles()) old.delete();
     Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     for (int n = 1; intent != null && n <= 10; n++) {
       Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -1313,7 +1313,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 params.add("has_delivery", 1);
                 if (!Utils.isEmpty(deliveryArrayList)) {
                     params.add("deliveries", getTaskJSONArray(deliveryArrayList, 4));
-                    params.add("job_delivery_datetime", deliveryArrayList.get(0).getDeliveryTime());
+                    params.add("job_delivery_datetime", deliveryArrayList.get(0).getPickupTime());
                 }
                 break;
 
@@ -1331,7 +1331,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                     params.add("job_pickup_datetime", pickupArrayList.get(0).getPickupTime());
                 }
                 if (!Utils.isEmpty(deliveryArrayList)) {
-                    params.add("job_pickup_datetime", deliveryArrayList.get(0).getDeliveryTime());
+                    params.add("job_delivery_datetime", deliveryArrayList.get(0).getPickupTime());
                 }
                 if (!Utils.isEmpty(pickupArrayList)) {
                     params.add("pickups", getTaskJSONArray(pickupArrayList, 3));
@@ -1535,8 +1535,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 jsonObject.put("input", item.getInput());
                 jsonObject.put("data", item.getFleetDataString());
             } else if (item.getDataType().equalsIgnoreCase("BarcodeVerification")) {
-                jsonObject.put("input", (JSONArray) item.getInput());
-                jsonObject.put("data", (JSONArray) item.getData());
+                jsonObject.put("input", item.getInput());
+                jsonObject.put("data", item.getFleetDataString());
             } else if ("Dropdown".equals(item.getDataType())) {
                 jsonObject.put("input", item.getInput());
                 jsonObject.put("data", item.getData());

@@ -129,7 +129,9 @@ class GetAddress : BaseActivity(), View.OnClickListener, OnMapReadyCallback {
                     managePickLocationVisibility()
                     binding.tvLocation.setText(address)
                 }
-                map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(searchLatLng.latitude, searchLatLng.longitude)))
+                // The map may not be ready yet (getMapAsync has not called back); onMapReady then
+                // starts at currentLatLng.
+                if (::map.isInitialized) map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(searchLatLng.latitude, searchLatLng.longitude)))
             }
         }
     }

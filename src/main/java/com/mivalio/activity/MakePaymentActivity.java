@@ -958,6 +958,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             }
+            case R.id.tvBillHeader:
             case R.id.rlBillHeader:
                 // Non-taxi apps toggle the bill detail and refresh the header amount and
                 // strike-through. Taxi apps open the drop-location picker instead.

@@ -7,6 +7,7 @@ import android.view.View
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentManager
 
 import com.hippo.HippoConfig
 import com.hippo.UnreadCount
@@ -98,7 +99,9 @@ class NLevelWorkFlowActivity : BaseActivity(), LocationFetcher.OnLocationChanged
 
     private fun currentFragment() = supportFragmentManager.findFragmentById(R.id.frameLayoutNLevel) as NLevelWorkFlowFragment?
 
-    private fun shownFragments() = supportFragmentManager.fragments.filterIsInstance<NLevelWorkFlowFragment>().filter { it.view != null }
+    /** The shown levels, with those nested in MENU tabs. */
+    private fun shownFragments(manager: FragmentManager = supportFragmentManager): List<NLevelWorkFlowFragment> =
+        manager.fragments.filterIsInstance<NLevelWorkFlowFragment>().filter { it.view != null }.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
 
     /**
      * Adds this level's fragment, or re-renders it with the current category tree.
@@ -108,8 +111,8 @@ class NLevelWorkFlowActivity : BaseActivity(), LocationFetcher.OnLocationChanged
         binding.shimmerViewContainer.visibility = View.GONE
         val fragment = currentFragment()
         if (fragment == null) {
-            supportFragmentManager.beginTransaction().add(R.id.frameLayoutNLevel, NLevelWorkFlowFragment().apply {
-                newInstance(userData, Dependencies.getNLevelData(), categoryLevel, parentId)
+            supportFragmentManager.beginTransaction().add(R.id.frameLayoutNLevel, NLevelWorkFlowFragment().also {
+                it.newInstance(userData, Dependencies.getNLevelData(), categoryLevel, parentId)
             }).commit()
         } else {
             fragment.updateFragmentData(Dependencies.getNLevelData(), fragment.parentId)

@@ -148,7 +148,7 @@ class AllTasksAdapter(
         }
         if (pickup != null && delivery != null) {
             Utils.setVisibility(View.VISIBLE, holder.vPickUpDeliverDivider)
-            Utils.setVisibility(View.VISIBLE, holder.llPickupTask, holder.llDeliveryTask, holder.vPickupPoint, holder.vDeliveryPoint, holder.vVerticalSeparator)
+            Utils.setVisibility(View.VISIBLE, holder.llPickupTask, holder.llDeliveryTask, holder.vPickupPoint, holder.vDeliveryPoint, holder.vVerticalSeparator, holder.tvDeliveryDate)
             // A pickup with jobStatus 2 gets a solid colour separator. Every other status gets the
             // dotted drawable.
             if (pickup.jobStatus == 2) {

@@ -44,8 +44,8 @@ class NLevelWorkFlowAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val datum = dataList[position]
-        // Categories are opened, not bought, so the quantity buttons stay hidden.
-        holder.itemView.findViewById<View>(R.id.rlButtons).visibility = View.GONE
+        // Categories are opened, not bought, so the quantity buttons stay hidden (map rows have none).
+        holder.itemView.findViewById<View>(R.id.rlButtons)?.visibility = View.GONE
         val image = datum.layoutData.images.firstOrNull()
         if (image != null && image.size != NLevelImageStyles.NONE.appStyleValue) {
             holder.rlNLevelImageParent.visibility = View.VISIBLE
@@ -75,6 +75,6 @@ class NLevelWorkFlowAdapter(
         val rlNLevelImageParent: View = itemView.findViewById(R.id.rlNLevelImageParent)
         val ivNLevelImage: ImageView = itemView.findViewById(R.id.ivNLevelImage)
         val descriptions: List<TextView> = listOf(R.id.tvDescription1, R.id.tvDescription2, R.id.tvDescription3, R.id.tvDescription4)
-            .map { itemView.findViewById(it) }
+            .mapNotNull { itemView.findViewById(it) }
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  * debug switches (device type, flavor, server) of non-release builds.
  */
 public class AppManager {
-    public static final int REQUEST_APP_UPDATE = 549;
+    private static final int REQUEST_APP_UPDATE = 549;
     private static AppManager instance;
     private String appFlavor = BuildConfig.FLAVOR;
     private boolean softUpdateOffered;

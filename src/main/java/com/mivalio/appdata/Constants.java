@@ -124,9 +124,9 @@ public interface Constants {
         }
     }
 
-    /** Image sizes of a product row; NONE hides the image. */
+    /** Image style of a product row; NONE hides the image. */
     enum NLevelImageStyles {
-        NONE(0), SMALL(1), MEDIUM(2), LARGE(3);
+        NONE(0);
 
         public final int appStyleValue;
 

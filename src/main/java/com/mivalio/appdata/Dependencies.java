@@ -32,7 +32,6 @@ import java.util.TimeZone;
 public class Dependencies {
     public static FirebaseAnalytics mFirebaseAnalytics;
 
-    private static boolean hippoInitialized;
     private static Bundle hippoBundle;
     private static NLevelWorkFlowData nLevelData;
     private static final ArrayList<Datum> selectedProducts = new ArrayList<>();
@@ -41,12 +40,8 @@ public class Dependencies {
         return Prefs.with(context).getString(Keys.Prefs.LANGUAGE, BuildConfig.APPLICATION_LANGUAGE);
     }
 
+    /** The chat stand-in needs no set-up state, so nothing is kept. */
     public static void setHippoInitialize(Context context, boolean initialized) {
-        hippoInitialized = initialized;
-    }
-
-    public static boolean isHippoInitialize() {
-        return hippoInitialized;
     }
 
     /** The launch extras, kept for the chat's notification handling. */

@@ -73,7 +73,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
         val code = if (country != null) country.dialCode else "+1"
         // The dial code is parsed as an integer after dropping the plus sign, so "+91" becomes 91.
         // Without a SIM country it falls back to "+1".
-        tvCountryCode.setDefaultCountryUsingPhoneCode(code.replace("+","").toInt())
+        tvCountryCode.setCountryForPhoneCode(code.replace("+","").toInt())
         llCountryCode.setOnClickListener(this)
     }
 
@@ -101,12 +101,12 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                 // Any exception here, including the first part failing to parse as an integer,
                 // falls back to the SIM country code and the whole stored value.
                 val number = Utils.splitNumberByCode(activity, item.data.toString())
-                tvCountryCode.setDefaultCountryUsingPhoneCode(number[0].toInt())
+                tvCountryCode.setCountryForPhoneCode(number[0].toInt())
                 etCustomFieldValue.setText(number[1])
             } catch (e: Exception) {
                 val country = Country.getCountryFromSIM(activity)
                 val code = if (country != null) country.dialCode else "+1"
-                tvCountryCode.setDefaultCountryUsingPhoneCode(code.replace("+","").toInt())
+                tvCountryCode.setCountryForPhoneCode(code.replace("+","").toInt())
                 etCustomFieldValue.setText(item.data.toString().replace("_", " ").substring(0, 1).uppercase(Locale.getDefault()) + item.data.toString().replace("_", " ").substring(1).lowercase(Locale.getDefault()))
             }
         } else if (item.dataType == "URL") {
@@ -480,6 +480,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
     override fun onSelectCountry(name: String, code: String, dialCode: String, flagDrawableResID: Int) {
         // The data is rebuilt with the new dial code only when a number has already been typed.
         // With an empty field the data is left unchanged.
+        tvCountryCode.setCountryForNameCode(code)
         if (!Utils.isEmpty(etCustomFieldValue)) {
             item!!.data = dialCode + etCustomFieldValue.text
         }

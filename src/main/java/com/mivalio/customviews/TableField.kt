@@ -17,6 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.mivalio.R
@@ -179,7 +180,7 @@ class TableField(private val activity: SubTaskActivity, private val context: Con
                 override fun onNothingSelected(parent: AdapterView<*>) {
                 }
             }
-            spTableField.setSelection(0)
+            spTableFieldDropDown.setSelection(maxOf(0, dropdownValues.indexOf(body!!.getVal(bodyHead.type))))
         }
         else tvTableValue.setText(body!!.getVal(bodyHead.type))
 
@@ -196,7 +197,7 @@ class TableField(private val activity: SubTaskActivity, private val context: Con
             tvTableValue.addTextChangedListener(this)
             tvTableValue.hint=getHint(bodyHead.type)
             tvTableValue.setHideUnderline(false)
-            tvTableValue.setMetHintTextColor(R.color.separator_color)
+            tvTableValue.setMetHintTextColor(ContextCompat.getColor(context, R.color.separator_color))
         } else{
             tvTableValue.setHideUnderline(true)
             tvTableValue.setTextColor(Color.BLACK)

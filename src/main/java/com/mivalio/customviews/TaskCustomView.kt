@@ -231,9 +231,10 @@ class TaskCustomView(
         }
     }
 
-    /** Without work hours from the form (start_time and end_time, "HH:mm") any time will do. */
+    /** The day's work hours (start_time and end_time, "HH:mm"); without them any time will do. */
     private fun isWithinWorkHours(time: Calendar): Boolean {
-        val data = workHourAvailability?.data ?: return true
+        val data = workHourAvailability?.data?.workHours?.find { it.day == time[Calendar.DAY_OF_WEEK] - 1 } ?: return true
+        if (!data.isAvailable) return false
         val start = minutesOf(data.startTime) ?: return true
         val end = minutesOf(data.endTime) ?: return true
         val minutes = time[Calendar.HOUR_OF_DAY] * 60 + time[Calendar.MINUTE]

@@ -236,7 +236,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
         // set view pager with tab view
         tabLayout.setupWithViewPager(viewPager)
 
-        mPagerAdapter = ViewPagerAdapter(requireActivity().supportFragmentManager)
+        mPagerAdapter = ViewPagerAdapter(childFragmentManager)
         rlNoProduct = v.findViewById(R.id.rlNoProduct)
         swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout)
         swipeRefreshLayout.visibility = View.VISIBLE
@@ -336,7 +336,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                     if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                         rlNLevelWorkFlowLoader.visibility = View.VISIBLE
                         // pageNumber is bumped before the request goes out. The response then
-                        // overwrites it with the server's nextPage, or -1.
+                        // stores the page it loaded, or -1 after the last.
                         pageNumber++
                         loading = true
                         getFinalProducts(false, pageNumber)
@@ -406,7 +406,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
     private fun setNLevelUI() {
         // The pager adapter is rebuilt on every render, so a re-render through updateFragmentData
         // does not append tabs twice.
-        mPagerAdapter = ViewPagerAdapter(requireActivity().supportFragmentManager)
+        mPagerAdapter = ViewPagerAdapter(childFragmentManager)
 
         // Checking fo null
         if (rlNoProduct != null) {
@@ -590,8 +590,8 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                 val tabViewChild = vgTab.getChildAt(i)
                 if (tabViewChild is TextView) {
                     try {
-                        if (nLevelWorkFlowData!!.data[categoryLevel][i].layoutData.lines.size > 0) {
-                            (tabViewChild as TextView).typeface = Font.getTypeFaceNLevel(mActivity, nLevelWorkFlowData!!.data[categoryLevel][i].layoutData.lines[0].style)
+                        if (nLevelWorkFlowData!!.data[categoryLevel][j].layoutData.lines.size > 0) {
+                            (tabViewChild as TextView).typeface = Font.getTypeFaceNLevel(mActivity, nLevelWorkFlowData!!.data[categoryLevel][j].layoutData.lines[0].style)
                         } else {
                             tabViewChild.typeface = Font.getTypeFaceNLevel(mActivity, -1)
                         }
@@ -675,9 +675,11 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                     return
                 }
 
-                // A null nextPage stores -1, which stops every later scroll-triggered load.
+                // pageNumber keeps the page just loaded, as the scroll listener bumps it to ask for
+                // the next. A null nextPage stores -1, which stops every later scroll-triggered load.
+                val isFirstPage = pageNumber == 1
                 if (productCatalogueData?.nextPage != null) {
-                    pageNumber = productCatalogueData?.nextPage!!
+                    pageNumber = productCatalogueData?.nextPage!! - 1
                 } else {
                     pageNumber = -1
                 }
@@ -685,10 +687,9 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                 nLevelProductsAdapter = NLevelProductsAdapter(
                     productCatalogueData?.data, parentId ?: ArrayList(), isSingleSelection, categoryLevel)
                 rvNLevelWorkFlowList.adapter = nLevelProductsAdapter
-                // pageNumber already holds the server's next page here, not the page just loaded.
                 // Later pages scroll to the end after layout, because a fresh adapter has just
                 // replaced the old one.
-                if (pageNumber == 1) {
+                if (isFirstPage) {
                     rvNLevelWorkFlowList.scrollToPosition(0)
                 } else {
                     rvNLevelWorkFlowList.post {

@@ -14,7 +14,7 @@ import com.mivalio.appdata.Restring;
  * can start fetching again on its return.
  */
 public class LocationAccess {
-    public static final int REQUEST_LOCATION_SETTINGS = 501;
+    private static final int REQUEST_LOCATION_SETTINGS = 501;
 
     public static void showImproveAccuracyDialog(final Activity activity) {
         if (activity == null || activity.isFinishing()) {

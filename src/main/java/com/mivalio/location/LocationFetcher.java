@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Location updates from the framework's LocationManager, every intervalMs, handed to the context
- * when it is an OnLocationChangedListener. Priority 2 and above also use GPS; lower ones only the
- * network provider. connect() first reports the newest fix the providers already have.
+ * when it is an OnLocationChangedListener, with the priority it was made with. GPS and network
+ * providers both feed it; connect() first reports the newest fix the providers already have.
  */
 public class LocationFetcher implements LocationListener {
     private final Context context;
@@ -41,9 +41,7 @@ public class LocationFetcher implements LocationListener {
         }
         destroy();
         Location newest = null;
-        for (String provider : priority >= 2
-                ? new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}
-                : new String[]{LocationManager.NETWORK_PROVIDER}) {
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (!locationManager.getAllProviders().contains(provider) || !locationManager.isProviderEnabled(provider)) {
                 continue;
             }

@@ -12,11 +12,10 @@ import java.util.TimeZone;
  * in UTC; every other pattern is the device's local time.
  */
 public class DateUtils {
-    public static final String SERVER_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+    private static final String SERVER_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     private static final String DISPLAY_FORMAT = "dd MMM yyyy, hh:mm aa";
-    /** Forms a server date may take, tried in order by parseDateAs. */
-    private static final String[] SERVER_INPUTS = {SERVER_FORMAT, "yyyy-MM-dd'T'HH:mm:ss'Z'",
-            "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"};
+    /** Forms a server date takes (a time in UTC, or a plain local day), tried in order by parse. */
+    private static final String[] SERVER_INPUTS = {SERVER_FORMAT, "yyyy-MM-dd"};
     private static DateUtils instance;
 
     public static DateUtils getInstance() {

@@ -45,11 +45,6 @@ class ImageUtils(private val activity: Activity) {
         picker?.showChooserDialog(1) { openCamera() }
     }
 
-    fun openGallery() {
-        isCamera = false
-        picker?.openGallery()
-    }
-
     /** Asks for the camera permission first (request code 2) when it is missing. */
     fun openCamera() {
         isCamera = true

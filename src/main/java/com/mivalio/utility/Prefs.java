@@ -38,23 +38,9 @@ public class Prefs {
         preferences.edit().putLong(key, value).apply();
     }
 
-    /**
-     * Boxed primitives and strings keep their own type; anything else is stored as JSON.
-     */
+    /** Stored as JSON; getObject reads it back. */
     public void save(String key, Object value) {
-        if (value == null) {
-            remove(key);
-        } else if (value instanceof String) {
-            save(key, (String) value);
-        } else if (value instanceof Integer) {
-            save(key, (int) (Integer) value);
-        } else if (value instanceof Boolean) {
-            save(key, (boolean) (Boolean) value);
-        } else if (value instanceof Long) {
-            save(key, (long) (Long) value);
-        } else {
-            save(key, GSON.toJson(value));
-        }
+        save(key, GSON.toJson(value));
     }
 
     public <T> T getObject(String key, Class<T> type) {

@@ -64,17 +64,17 @@ public class Transition {
         exit(activity);
     }
 
-    public static void transitBookingSuccess(Activity activity, Bundle bundle) {
-        transitBookingSuccess(activity, bundle, false);
-    }
-
     /**
      * After a booking: back to the home form, which shows bundle's success_message; the screens
-     * above it are closed, or the whole task when clearTask is set.
+     * above it are closed. Every caller passes false for the flag.
      */
-    public static void transitBookingSuccess(Activity activity, Bundle bundle, boolean clearTask) {
+    public static void transitBookingSuccess(Activity activity, Bundle bundle, boolean flag) {
+        transitBookingSuccess(activity, bundle);
+    }
+
+    public static void transitBookingSuccess(Activity activity, Bundle bundle) {
         Intent intent = intent(activity, launchHomeActivity(), bundle);
-        intent.addFlags(clearTask ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
         activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);

@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
-import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -30,6 +29,8 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.GsonBuilder;
+import com.hbb20.CCPCountry;
+import com.hbb20.CountryCodePicker;
 import com.mivalio.BuildConfig;
 import com.mivalio.R;
 import com.mivalio.activity.MakePaymentActivity;
@@ -52,8 +53,8 @@ import java.util.Map;
  * Small helpers shared by the screens. Every helper taking views or text accepts null.
  */
 public class Utils {
-    public static final long CASH = 8L;
-    public static final long WALLET = 2147483648L;
+    private static final long CASH = 8L;
+    private static final long WALLET = 2147483648L;
     private static long lastClickTime;
 
     /** The picked date and time of getDateAndTime. */
@@ -129,8 +130,8 @@ public class Utils {
     }
 
     /**
-     * A date picker (no day before minDateMillis, none after maxDateMillis when given) followed by
-     * a time picker; the chosen moment goes to the listener.
+     * A date picker (no day before minDateMillis; every caller passes no maximum) followed by a
+     * time picker; the chosen moment goes to the listener.
      */
     public static void getDateAndTime(AppCompatActivity activity, Date initial, long minDateMillis, Long maxDateMillis, OnDateTimeSelected listener) {
         Calendar calendar = Calendar.getInstance();
@@ -146,9 +147,6 @@ public class Utils {
             }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePicker.getDatePicker().setMinDate(minDateMillis);
-        if (maxDateMillis != null) {
-            datePicker.getDatePicker().setMaxDate(maxDateMillis);
-        }
         datePicker.show();
     }
 
@@ -484,16 +482,16 @@ public class Utils {
     }
 
     /**
-     * A stored phone number split into {dial code without "+", local number}; "+91 98765" gives
-     * {"91", "98765"}. Without a code the first part is "".
+     * A stored phone number split into {dial code without "+", local number}; "+91 98765" and
+     * "+9198765" give {"91", "98765"}. Without a known code the first part is "".
      */
     public static String[] splitNumberByCode(Activity activity, String number) {
         String value = assign(number).trim();
-        int split = value.startsWith("+") ? TextUtils.indexOf(value.replace('-', ' '), ' ') : -1;
-        if (split < 0) {
+        CCPCountry country = value.startsWith("+") ? CCPCountry.getCountryForNumber(activity, CountryCodePicker.Language.ENGLISH, value) : null;
+        if (country == null) {
             return new String[]{"", value};
         }
-        return new String[]{value.substring(1, split), value.substring(split + 1).trim()};
+        return new String[]{country.getPhoneCode(), value.substring(1 + country.getPhoneCode().length()).replaceFirst("^[-\\s]+", "")};
     }
 
     /** The number in text, 0 when it is not one. */

@@ -11,8 +11,8 @@ import com.mivalio.appdata.Restring;
  * snackbar), moves the focus to the field and returns false.
  */
 public class ValidateClass {
-    public static final int PASSWORD_MIN_LENGTH = 6;
-    public static final int PASSWORD_MAX_LENGTH = 25;
+    private static final int PASSWORD_MIN_LENGTH = 6;
+    private static final int PASSWORD_MAX_LENGTH = 25;
     private final Activity activity;
 
     public ValidateClass(Activity activity) {

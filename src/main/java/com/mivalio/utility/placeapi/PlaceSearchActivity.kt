@@ -254,7 +254,8 @@ class PlaceSearchActivity : BaseActivity(), OnItemListener, TextWatcher, View.On
     /**
      * Each edit cancels any pending search, so a request only goes out 800 ms after typing stops.
      * Only text of 3 or more characters that differs, ignoring case, from the last search is sent.
-     * Empty text clears the list, while 1 or 2 characters leave the current list as it is.
+     * Empty text clears the list and the last search, while 1 or 2 characters leave the current
+     * list as it is.
      */
     override fun afterTextChanged(s: Editable) {
         //.. Remove the Previous Runnable
@@ -269,6 +270,7 @@ class PlaceSearchActivity : BaseActivity(), OnItemListener, TextWatcher, View.On
             searchHandler?.postDelayed(searchRunnable!!, 800)
         } else if (s.toString().isEmpty()) {
             //.. If Character is lesser than 1
+            lastSearch = ""
             onListRefreshed(null)
         }
     }
