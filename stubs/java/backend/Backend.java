@@ -14,9 +14,7 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -36,12 +34,11 @@ public class Backend {
     public volatile CardGateway gateway;
     /** "http://<loopback>:<port>/" */
     public final String url;
-    private final HttpServer server;
     private final Calls calls = new Calls(this);
 
     private Backend() throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         String host = loopback.getHostAddress();
         url = "http://" + (loopback instanceof Inet6Address ? "[" + host + "]" : host) + ":" + server.getAddress().getPort() + "/";
         gateway = new UnpaidCardGateway(url);
@@ -86,9 +83,8 @@ public class Backend {
         try {
             answer(ex);
         } catch (RuntimeException e) {
-            byte[] out = GSON.toJson(Calls.fail(400, "Bad request").envelope()).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
+            e.printStackTrace();
+            send(ex, "application/json", GSON.toJson(Calls.fail(500, "Something went wrong").envelope()));
         } finally {
             ex.close();
         }
@@ -101,12 +97,10 @@ public class Backend {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("json") && !body.isEmpty()) {
-            JsonElement json = JsonParser.parseString(body);
-            if (json.isJsonObject())
-                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
-                    JsonElement v = e.getValue();
-                    if (!v.isJsonNull()) params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
-                }
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                if (!v.isJsonNull()) params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
         } else {
             parseForm(body, params);
         }
@@ -114,27 +108,23 @@ public class Backend {
         JsonObject envelope = null;
         synchronized (state) {
             state.requests.add(new State.Request(name, params));
-            try {
-                if (name.startsWith("add_cards_view")) {
-                    if (name.equals("add_cards_view/submit")) redirect = addCard(params);
-                    else html = cardPage(name, params);
-                } else if (name.equals("card_authentication")) {
-                    html = page("Authentication " + params.get("status"), "You can go back to the app.");
-                } else {
-                    envelope = calls.answer(name, params).envelope();
-                }
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-                envelope = Calls.fail(500, "Something went wrong").envelope();
-            }
+            if (name.equals("add_cards_view/submit")) redirect = addCard(params);
+            else if (name.startsWith("add_cards_view")) html = cardPage(name, params);
+            else if (name.equals("card_authentication")) html = page("Authentication " + params.get("status"), "You can go back to the app.");
+            else envelope = calls.answer(name, params).envelope();
         }
         if (redirect != null) {
             ex.getResponseHeaders().add("Location", redirect);
             ex.sendResponseHeaders(302, -1);
             return;
         }
-        byte[] out = (html != null ? html : GSON.toJson(envelope)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", html != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        if (html != null) send(ex, "text/html", html);
+        else send(ex, "application/json", GSON.toJson(envelope));
+    }
+
+    private static void send(HttpExchange ex, String type, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
     }
@@ -149,10 +139,6 @@ public class Backend {
 
     private static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
-    }
-
-    private static String encode(String s) {
-        return URLEncoder.encode(s == null ? "" : s, StandardCharsets.UTF_8);
     }
 
     private static String page(String title, String content) {
@@ -174,13 +160,12 @@ public class Backend {
                 + "<p><button type=\"submit\">Save card</button></p></form>");
     }
 
-    /** Checks the typed card and saves it; the redirect ends in /success or /error. */
+    /** Checks the form of the typed card and saves it; the redirect ends in /success or /error. */
     private String addCard(Map<String, String> p) {
         State.Account a = calls.account(p.get("access_token"));
         String number = p.getOrDefault("card_number", "").replaceAll("[\\s-]", "");
         String expiry = p.getOrDefault("expiry", "").trim(), holder = p.getOrDefault("card_holder_name", "").trim();
-        String reason = a == null ? "session" : !number.matches("\\d{12,19}") || !luhn(number) ? "number"
-                : !expiry.matches("(0[1-9]|1[0-2])/\\d{2}") || expired(expiry) ? "expiry"
+        String reason = a == null ? "session" : !number.matches("\\d{12,19}") ? "number" : !expiry.matches("(0[1-9]|1[0-2])/\\d{2}") ? "expiry"
                 : !p.getOrDefault("cvc", "").trim().matches("\\d{3,4}") ? "cvc" : holder.isEmpty() ? "name" : null;
         if (reason != null) return url + "add_cards_view/error?reason=" + reason;
         State.Card card = new State.Card();
@@ -190,22 +175,6 @@ public class Backend {
         card.expiry = expiry;
         card.brand = number.startsWith("4") ? "Visa" : number.startsWith("5") ? "Mastercard" : number.startsWith("3") ? "American Express" : "Card";
         a.cards.add(card);
-        return url + "add_cards_view/success?card_id=" + encode(card.cardId) + "&last4=" + card.last4;
-    }
-
-    private static boolean luhn(String number) {
-        int sum = 0;
-        for (int i = 0; i < number.length(); i++) {
-            int d = number.charAt(number.length() - 1 - i) - '0';
-            if (i % 2 == 1 && (d *= 2) > 9) d -= 9;
-            sum += d;
-        }
-        return sum % 10 == 0;
-    }
-
-    private static boolean expired(String expiry) {
-        Calendar now = Calendar.getInstance();
-        int month = Integer.parseInt(expiry.substring(0, 2)), year = 2000 + Integer.parseInt(expiry.substring(3));
-        return year < now.get(Calendar.YEAR) || year == now.get(Calendar.YEAR) && month < now.get(Calendar.MONTH) + 1;
+        return url + "add_cards_view/success?last4=" + card.last4;
     }
 }

@@ -1,15 +1,9 @@
 // Stand-in for the billing service: the one way the backend stand-in charges a card.
 package backend;
 
-/**
- * Charges a card. The only implementation in stubs/ is UnpaidCardGateway; tests may hand the
- * server another one through Backend.gateway.
- */
+/** Charges a card. stubs/ holds only UnpaidCardGateway; tests may hand Backend.gateway another. */
 public interface CardGateway {
-    /**
-     * @param authentication the gateway_response the app sends back after the card authentication
-     *                       page (JSON text), or null on the first try
-     */
+    /** authentication: the gateway_response the app sends after the card authentication page, or null on the first try. */
     Result charge(State.Card card, double amount, String authentication);
 
     final class Result {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: its state in memory (accounts, configuration, forms, tasks, places ...), seeded by reset().
+// Stand-in for the app's backend server: its state in memory, seeded by reset(); tests read and change it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -6,17 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
-/**
- * Everything the backend knows. Tests read and change the public fields; reset() brings back the
- * seeded world. Amounts are in the currency of the form.
- */
 public class State {
     public static final long CARD = 2L, CASH = 8L, WALLET = 2147483648L;
 
@@ -29,13 +24,9 @@ public class State {
     public final List<Rule> rules = new ArrayList<>();
     public final List<Agent> agents = new ArrayList<>();
     public final List<Place> places = new ArrayList<>();
-    /** The sign-up template fields a new account fills (userdata.Item keys). */
-    public JsonArray signupTemplate;
     /** Every call received, oldest first. */
     public final List<Request> requests = new ArrayList<>();
     public String countryCode, continentCode;
-    /** Assumed travel speed for durations and agents' arrival times. */
-    public double speedKmh;
     private int nextId;
 
     public State() {
@@ -52,17 +43,14 @@ public class State {
         }
     }
 
-    /** The app configuration, with the keys of appConfiguration.Datum. */
+    /** The app configuration (appConfiguration.Datum keys; those left out stay at the app's default). */
     public static class Config {
         @SerializedName("is_guest_login") public Boolean isGuestLogin = true;
-        @SerializedName("is_n_level") public boolean isNLevel;
         @SerializedName("vertical") public String vertical = "0";
         @SerializedName("form_id") public int formId = 1;
         @SerializedName("is_scheduling_enabled") public int isSchedulingEnabled = 1;
-        @SerializedName("cancel_config") public List<JsonObject> cancelConfig = new ArrayList<>();
         @SerializedName("tip_enabled") public int tipEnabled = 1;
         @SerializedName("tip_type") public Integer tipType = 0;
-        @SerializedName("payment_step") public int paymentStep;
         @SerializedName("tip_default_values") public String tipDefaultValues = "[5,10,15,20]";
         @SerializedName("show_prefill_data") public int showPrefillData = 1;
         @SerializedName("show_service_provider") public int showServiceProvider;
@@ -70,7 +58,6 @@ public class State {
         @SerializedName("is_recurring") public boolean isRecurring = true;
         @SerializedName("is_multiple_task_allowed") public boolean isMultipleTaskAllowed;
         @SerializedName("delivery_type_templates") public String deliveryTypeTemplates = "Parcel,Documents";
-        @SerializedName("referral_image") public String referralImage;
         @SerializedName("is_customer_wallet") public int isCustomerWallet = 1;
         @SerializedName("app_version") public Integer appVersion = 119;
         @SerializedName("is_force") public int isForce;
@@ -78,11 +65,8 @@ public class State {
         @SerializedName("is_customer_signup_template") public boolean isCustomerSignupTemplate = true;
         @SerializedName("show_payment_screen") public boolean showPaymentScreen = true;
         @SerializedName("is_promo_required") public boolean isPromoRequired = true;
-        @SerializedName("is_credit_enabled") public boolean isCreditEnabled;
         @SerializedName("is_toll_enabled") public boolean isTollEnabled;
-        @SerializedName("is_tags_enabled") public boolean isTagsEnabled;
         @SerializedName("is_referral_required") public boolean isReferralRequired;
-        @SerializedName("is_hippo_chat_enabled") public boolean isHippoChatEnabled;
     }
 
     public static class Account {
@@ -91,7 +75,7 @@ public class State {
         public String accessToken, appAccessToken;
         public boolean guest;
         public int registrationStatus = 1, isPhoneVerified = 1;
-        public double pendingAmount, credits, walletBalance;
+        public double pendingAmount, walletBalance;
         public List<Integer> formIds = new ArrayList<>();
         /** Sign-up template fields (userdata.Item keys) with the values given so far. */
         public JsonArray signupFields = new JsonArray();
@@ -111,10 +95,9 @@ public class State {
         @SerializedName("force_pickup_delivery") public int forcePickupDelivery;
         @SerializedName("payment_methods") public List<PaymentMethod> paymentMethods = new ArrayList<>();
         @SerializedName("schedule_offset_time") public int scheduleOffsetTime = 30;
-        @SerializedName("show_waiting_screen") public int showWaitingScreen;
-        public transient String name, symbol = "$";
+        public transient String symbol = "$";
         public transient int currencyId = 1;
-        public transient double baseFare, perKm, toll, vatPercent, serviceTaxPercent;
+        public transient double baseFare, perKm, toll, vatPercent;
         /** Opening hours per weekday (0 Sunday): "HH:mm" start and end. */
         public transient String[][] workHours = new String[7][];
         /** Custom fields per template name. */
@@ -191,7 +174,7 @@ public class State {
 
     public static class Product {
         public int id, categoryId, stock, layoutType = 1;
-        public String name, description, tag;
+        public String name, description;
         public double price;
         public boolean recurring;
     }
@@ -199,14 +182,13 @@ public class State {
     /** One stop of an order: job_type 0 pickup, 1 delivery, 2 appointment; status as Constants.TaskStatus. */
     public static class Task {
         public int jobId, userId, formId, orderId, jobType, status;
-        public String address, name, phone, email, description, templateName, fleetName;
-        public double latitude, longitude;
+        public String address, name, phone, email, description, fleetName;
         /** UTC epoch milliseconds; endTime only for appointments. */
         public long time, endTime, created;
         public JsonArray templateData = new JsonArray();
-        public Integer fleetId, recurringId;
+        public Integer recurringId;
         public Long paymentMethod;
-        public double amount, payable, tip, discount;
+        public double payable;
         public int otp;
         /** Minus the booking device's UTC offset in minutes. */
         public int timezone;
@@ -214,11 +196,9 @@ public class State {
         public final JsonArray history = new JsonArray();
     }
 
-    /** A recurring rule: the stops it repeats and its projected dates ("yyyy-MM-dd" -> removed). */
+    /** A recurring rule: its projected dates ("yyyy-MM-dd" -> removed). */
     public static class Rule {
-        public int id, userId, formId, cycle;
-        public String startDate, endDate;
-        public JsonObject taskBody;
+        public int id, userId;
         public final Map<String, Boolean> dates = new LinkedHashMap<>();
         public boolean deleted;
     }
@@ -227,7 +207,6 @@ public class State {
         public int fleetId;
         public String name;
         public double rating, latitude, longitude;
-        public boolean available = true;
     }
 
     public static class Place {
@@ -240,11 +219,7 @@ public class State {
     }
 
     public static String token() {
-        byte[] bytes = new byte[16];
-        new SecureRandom().nextBytes(bytes);
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) sb.append(String.format(Locale.US, "%02x", b));
-        return sb.toString();
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     public synchronized Account account(String email) {
@@ -287,12 +262,10 @@ public class State {
         requests.clear();
         countryCode = "GB";
         continentCode = "EU";
-        speedKmh = 30;
         nextId = 1000;
 
         Form courier = new Form();
         courier.formId = 1;
-        courier.name = "Courier";
         courier.paymentMethods.add(new PaymentMethod(CARD, 1));
         courier.paymentMethods.add(new PaymentMethod(CASH, 1));
         courier.paymentMethods.add(new PaymentMethod(WALLET, 1));
@@ -315,7 +288,6 @@ public class State {
 
         Form shop = new Form();
         shop.formId = 2;
-        shop.name = "Shop";
         shop.isNlevel = true;
         shop.paymentMethods.add(new PaymentMethod(CARD, 1));
         shop.paymentMethods.add(new PaymentMethod(CASH, 1));
@@ -341,7 +313,6 @@ public class State {
                     p.description = tree[i][j] + " from the shop";
                     p.price = 4 + k + (i == 0 ? 4 : 0);
                     p.stock = k == 1 ? 0 : 5 + k;
-                    p.tag = tree[i][0].toLowerCase(Locale.US);
                     p.recurring = i == 1;
                     shop.products.add(p);
                 }
@@ -362,12 +333,11 @@ public class State {
         jane.appAccessToken = token();
         jane.formIds.add(courier.formId);
         jane.walletBalance = 50;
-        signupTemplate = fields("signup",
+        jane.signupFields = fields("signup",
                 field("company", "Text", 1, null),
                 field("newsletter", "Checkbox", 0, null),
                 field("vehicle", "Dropdown", 0, new String[]{"Bike", "Car", "Van"}),
                 conditional("customer_kind", new String[]{"Business", "Private"}, "Business", field("vat_number", "Text", 1, null)));
-        jane.signupFields = signupTemplate.deepCopy();
         for (JsonElement e : jane.signupFields) {
             JsonObject f = e.getAsJsonObject();
             String label = f.get("label").getAsString();
@@ -389,20 +359,7 @@ public class State {
         jane.walletHistory.add(topUp);
         accounts.add(jane);
 
-        Map<String, String> en = new LinkedHashMap<>();
-        en.put("payments", "Payments");
-        en.put("add_pickup", "Add pickup");
-        en.put("add_delivery", "Add delivery");
-        en.put("pay", "Pay");
-        en.put("book", "Book");
-        translations.put("en", en);
-        Map<String, String> es = new LinkedHashMap<>();
-        es.put("payments", "Pagos");
-        es.put("add_pickup", "Añadir recogida");
-        es.put("add_delivery", "Añadir entrega");
-        es.put("pay", "Pagar");
-        es.put("book", "Reservar");
-        translations.put("es", es);
+        translations.put("en", new LinkedHashMap<>());
 
         promos.add(promo(1, "WELCOME10", 3, 10, 0, "10% off your order"));
         promos.add(promo(2, "FLAT5", 1, 5, 0, "5 off any order"));
@@ -411,14 +368,11 @@ public class State {
         agent(301, "Sam Carter", 4.8, 51.5150, -0.1300);
         agent(302, "Priya Nair", 4.6, 51.5300, -0.1200);
         agent(303, "Tom Reyes", 4.2, 51.5000, -0.0800);
-        agent(304, "Lee Park", 4.9, 51.4800, -0.0100).available = false;
 
         place("British Museum", "Great Russell St, London WC1B 3DG", 51.5194, -0.1270);
         place("King's Cross Station", "Euston Rd, London N1 9AL", 51.5308, -0.1238);
         place("Tower of London", "Tower Hill, London EC3N 4AB", 51.5081, -0.0759);
         place("Hyde Park Corner", "Piccadilly, London W1J 7NT", 51.5027, -0.1527);
-        place("Camden Market", "Camden Lock Pl, London NW1 8AF", 51.5413, -0.1466);
-        place("Covent Garden", "The Piazza, London WC2E 8RF", 51.5117, -0.1240);
         place("Greenwich Park", "Blackheath Ave, London SE10 8QY", 51.4769, -0.0005);
     }
 
@@ -431,7 +385,7 @@ public class State {
     }
 
     /** A custom field with the userdata.Item keys; dropdown values get ids 1.. */
-    static JsonObject field(String label, String type, int required, String[] dropdown) {
+    private static JsonObject field(String label, String type, int required, String[] dropdown) {
         JsonObject f = new JsonObject();
         f.addProperty("label", label);
         f.addProperty("display_name", Character.toUpperCase(label.charAt(0)) + label.substring(1).replace('_', ' '));
@@ -494,7 +448,7 @@ public class State {
         return p;
     }
 
-    private Agent agent(int id, String name, double rating, double lat, double lng) {
+    private void agent(int id, String name, double rating, double lat, double lng) {
         Agent a = new Agent();
         a.fleetId = id;
         a.name = name;
@@ -502,7 +456,6 @@ public class State {
         a.latitude = lat;
         a.longitude = lng;
         agents.add(a);
-        return a;
     }
 
     private void place(String name, String address, double lat, double lng) {

@@ -4,9 +4,9 @@ package backend;
 import java.util.Locale;
 
 /**
- * The billing stand-in. A first charge asks for authentication with a small page whose links
- * report status=succeeded or status=error (as StripeWebviewActivity reads them); a charge that
- * comes back authenticated is refused.
+ * A first charge asks for authentication with a small page whose links report status=succeeded
+ * or status=error (as StripeWebviewActivity reads them); a charge that comes back authenticated
+ * is refused.
  */
 public class UnpaidCardGateway implements CardGateway {
     private final String baseUrl;
@@ -17,14 +17,11 @@ public class UnpaidCardGateway implements CardGateway {
 
     @Override
     public Result charge(State.Card card, double amount, String authentication) {
-        if (authentication == null) {
-            String intent = "pi_" + State.token().substring(0, 12);
-            String link = baseUrl + "card_authentication?payment_intent=" + intent + "&status=";
-            return Result.authenticate("<html><body><h3>Confirm the payment</h3><p>"
-                    + String.format(Locale.US, "%.2f", amount) + " with " + card.brand + " ending " + card.last4 + "</p>"
-                    + "<p><a id=\"complete\" href=\"" + link + "succeeded\">Complete authentication</a></p>"
-                    + "<p><a id=\"fail\" href=\"" + link + "error\">Fail authentication</a></p></body></html>");
-        }
-        return Result.refused("The card payment was declined");
+        if (authentication != null) return Result.refused("The card payment was declined");
+        String link = baseUrl + "card_authentication?status=";
+        return Result.authenticate("<html><body><h3>Confirm the payment</h3><p>"
+                + String.format(Locale.US, "%.2f", amount) + " with " + card.brand + " ending " + card.last4 + "</p>"
+                + "<p><a href=\"" + link + "succeeded\">Complete authentication</a></p>"
+                + "<p><a href=\"" + link + "error\">Fail authentication</a></p></body></html>");
     }
 }

@@ -5,14 +5,11 @@ import android.view.View;
 import java.util.*;
 
 public class MergedDataBinderMapper extends DataBinderMapper {
-  private final Set<Class<? extends DataBinderMapper>> existing = new HashSet<>();
   private final List<DataBinderMapper> mappers = new ArrayList<>();
 
   public void addMapper(DataBinderMapper mapper) {
-    if (existing.add(mapper.getClass())) {
-      mappers.add(mapper);
-      for (DataBinderMapper dep : mapper.collectDependencies()) addMapper(dep);
-    }
+    mappers.add(mapper);
+    for (DataBinderMapper dep : mapper.collectDependencies()) addMapper(dep);
   }
 
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int layoutId) {

@@ -15,27 +15,19 @@ public abstract class ViewDataBinding implements ViewBinding {
   private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
 
   private final View mRoot;
-  protected final DataBindingComponent mBindingComponent;
-  private LifecycleOwner mLifecycleOwner;
   private ViewDataBinding mContainingBinding;
   private boolean mPendingRebind;
   private boolean mIsExecutingPendingBindings;
   private final Runnable mRebindRunnable = () -> { mPendingRebind = false; executePendingBindings(); };
 
-  protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-    mBindingComponent = bindingComponent;
-    mRoot = root;
-  }
-
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-    this((DataBindingComponent) bindingComponent, root, localFieldCount);
+    mRoot = root;
   }
 
   @Override public View getRoot() { return mRoot; }
 
-  public LifecycleOwner getLifecycleOwner() { return mLifecycleOwner; }
-
-  public void setLifecycleOwner(LifecycleOwner owner) { mLifecycleOwner = owner; }
+  // Nothing here observes LiveData, so the owner is not kept.
+  public void setLifecycleOwner(LifecycleOwner owner) {}
 
   public abstract void invalidateAll();
   public abstract boolean hasPendingBindings();
@@ -70,8 +62,6 @@ public abstract class ViewDataBinding implements ViewBinding {
 
   protected void setRootTag(View view) { BINDINGS.put(view, this); }
 
-  protected void setRootTag(View[] views) { for (View v : views) BINDINGS.put(v, this); }
-
   static ViewDataBinding getBinding(View v) { return v == null ? null : BINDINGS.get(v); }
 
   protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
@@ -88,12 +78,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     return bindings;
   }
 
-  protected static Object[] mapBindings(DataBindingComponent c, View[] roots, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-    Object[] bindings = new Object[numBindings];
-    for (View r : roots) mapBindings(c, r, bindings, includes, viewsWithIds, true);
-    return bindings;
-  }
-
   private static void mapBindings(DataBindingComponent c, View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
     if (getBinding(view) != null) return;
     String tag = view.getTag() instanceof String ? (String) view.getTag() : null;
@@ -101,13 +85,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     int indexInIncludes = -1;
     if (isRoot && tag != null && tag.startsWith("layout")) {
       int index = tagIndex(tag, tag.lastIndexOf('_') + 1);
-      if (index >= 0) {
-        if (bindings[index] == null) bindings[index] = view;
-        indexInIncludes = includes == null ? -1 : index;
-        isBound = true;
-      }
-    } else if (tag != null && tag.startsWith("binding_")) {
-      int index = tagIndex(tag, 8);
       if (index >= 0) {
         if (bindings[index] == null) bindings[index] = view;
         indexInIncludes = includes == null ? -1 : index;

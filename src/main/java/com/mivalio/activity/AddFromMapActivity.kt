@@ -45,7 +45,7 @@ import com.mivalio.utility.placeapi.PlaceSearchActivity
  */
 class AddFromMapActivity : BaseActivity(), OnMapReadyCallback, SaveAddressBottomSheetFragment.OnInputListener {
     private lateinit var binding: ActivityAddFromMapBinding
-    lateinit var userData: UserData
+    private lateinit var userData: UserData
     private lateinit var currentLatLng: LatLng
     private var map: GoogleMap? = null
     private var isFromSearch = false
@@ -112,10 +112,8 @@ class AddFromMapActivity : BaseActivity(), OnMapReadyCallback, SaveAddressBottom
         Transition.exit(this)
     }
 
-    fun showSavedAddresses() {
-        val bundle = Bundle()
-        bundle.putSerializable(UserData::class.java.name, userData)
-        AddAddressBottomSheetFragment().apply { arguments = bundle }.show(supportFragmentManager, "SavedAddresses")
+    private fun showSavedAddresses() {
+        AddAddressBottomSheetFragment().show(supportFragmentManager, "SavedAddresses")
     }
 
     /**

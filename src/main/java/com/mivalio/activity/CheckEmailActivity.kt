@@ -8,21 +8,17 @@ import com.mivalio.structure.BaseActivity
 import com.mivalio.utility.Utils
 
 /**
- * The e-mail screen a new install reaches, with the country and continent codes the launcher
- * looked up. Forgot password opens ForgotPasswordActivity with the typed e-mail, the field shared
- * as "activity_email_transition" (so from_screen 1 returns through finishAfterTransition).
+ * The e-mail screen a new install reaches. Forgot password opens ForgotPasswordActivity with the
+ * typed e-mail, the field shared as "activity_email_transition" (so from_screen 1 returns through
+ * finishAfterTransition).
  */
 class CheckEmailActivity : BaseActivity() {
     private lateinit var binding: ActivityCheckEmailBinding
-    var countryCode: String? = null
-    var continentCode: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCheckEmailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        countryCode = intent.getStringExtra("country_code")
-        continentCode = intent.getStringExtra("continent_code")
         binding.edtEmail.transitionName = "activity_email_transition"
         binding.tvForgotPassword.setOnClickListener {
             val intent = Intent(this, ForgotPasswordActivity::class.java)

@@ -40,7 +40,7 @@ class MultipleWorkflowActivity : BaseActivity() {
                 val position = binding.rcOffering.getChildAdapterPosition(view)
                 if (position == RecyclerView.NO_POSITION) return
                 ListOfferingsBinding.bind(view).txtTitle.text = formTitle(forms[position])
-                view.setOnClickListener { openForm(forms[binding.rcOffering.getChildAdapterPosition(it)]) }
+                view.setOnClickListener { openForm(forms[position]) }
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {}

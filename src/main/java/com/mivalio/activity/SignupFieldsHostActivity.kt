@@ -14,6 +14,7 @@ import com.mivalio.customviews.SignupCustomFieldChecklist
 import com.mivalio.customviews.SignupCustomFieldConditionalView
 import com.mivalio.customviews.SignupCustomFieldImageView
 import com.mivalio.customviews.SignupCustomFieldTextView
+import com.mivalio.customviews.sentenceCase
 import com.mivalio.dialog.CommonDialogWithList
 import com.mivalio.listener.CustomFieldListener
 import com.mivalio.models.BaseModel
@@ -53,7 +54,7 @@ abstract class SignupFieldsHostActivity : BaseActivity(), CustomFieldListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (barcodeRequestCode != 0 && requestCode == barcodeRequestCode) {
+        if (requestCode == barcodeRequestCode) {
             IntentIntegrator.parseActivityResult(resultCode, data)?.contents?.let {
                 (currentItem?.view as? SignupCustomFieldTextView)?.addBarcode(it)
             }
@@ -84,8 +85,7 @@ abstract class SignupFieldsHostActivity : BaseActivity(), CustomFieldListener {
     protected fun missingField(items: List<Item>): String? {
         for (item in items.filter { it.isShow && !it.isReadOnly }) {
             if (item.required == 1 && item.customerType == "1" && item.dataString.isEmpty()) {
-                return item.label.replace("_", " ").lowercase().replaceFirstChar { it.uppercase() } +
-                        Restring.getString(this, R.string.is_required)
+                return sentenceCase(item.label) + Restring.getString(this, R.string.is_required)
             }
             if (item.dataType.startsWith("Conditional-")) {
                 item.childItemList?.firstOrNull { it.value.equals(item.dataString, true) }?.let { branch ->

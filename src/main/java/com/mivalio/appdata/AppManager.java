@@ -171,7 +171,7 @@ public class AppManager {
                 .setTitle(Restring.getString(activity, R.string.app_flavor))
                 .setView(input)
                 .setPositiveButton(Restring.getString(activity, R.string.ok_text), (d, which) -> {
-                    if (!Utils.isEmpty(Utils.get(input))) {
+                    if (!Utils.isEmpty(input)) {
                         appFlavor = Utils.get(input);
                     }
                 })

@@ -25,17 +25,12 @@ public class Config {
         return !BuildConfig.DEBUG;
     }
 
-    public static AppMode getAppMode(Context context) {
-        int mode = Prefs.with(context).getInt(Keys.Prefs.APP_MODE, AppMode.LIVE.ordinal());
-        return AppMode.values()[mode >= 0 && mode < AppMode.values().length ? mode : 0];
-    }
-
     public static void setAppMode(Context context, AppMode mode) {
         Prefs.with(context).save(Keys.Prefs.APP_MODE, mode.ordinal());
     }
 
     public static String getCurrentAppModeName(Context context) {
-        return getAppMode(context).modeName;
+        return AppMode.values()[Prefs.with(context).getInt(Keys.Prefs.APP_MODE, AppMode.LIVE.ordinal())].modeName;
     }
 
     /**

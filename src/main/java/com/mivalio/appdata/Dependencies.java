@@ -1,7 +1,6 @@
 package com.mivalio.appdata;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,21 +69,11 @@ public class Dependencies {
     }
 
     public static int getAppVersionCode(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null ? BuildConfig.VERSION_CODE : info.versionCode;
+        return BuildConfig.VERSION_CODE;
     }
 
     public static String getAppVersionName(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null || info.versionName == null ? BuildConfig.VERSION_NAME : info.versionName;
-    }
-
-    private static PackageInfo packageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (Exception e) {
-            return null;
-        }
+        return BuildConfig.VERSION_NAME;
     }
 
     public static void setGuestLogin(Context context, boolean isGuest) {
@@ -97,8 +86,7 @@ public class Dependencies {
 
     /** The session token; "" when signed out. */
     public static String getAccessToken(Context context) {
-        String token = Prefs.with(context).getString(Keys.Prefs.ACCESS_TOKEN, "");
-        return token == null ? "" : token;
+        return Prefs.with(context).getString(Keys.Prefs.ACCESS_TOKEN, "");
     }
 
     public static void saveAccessToken(Context context, String accessToken) {

@@ -1,7 +1,6 @@
 package com.mivalio.customviews
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +19,6 @@ import com.mivalio.activity.CheckOutActivity
 import com.mivalio.databinding.HorizontalScrollDocumentItemBinding
 import com.mivalio.databinding.HorizontalScrollImageItemBinding
 import com.mivalio.databinding.LayoutCustomFieldImageBinding
-import com.mivalio.databinding.ListItemCustomFieldImageBinding
 import com.mivalio.dialog.OptionsDialog
 import com.mivalio.listener.CustomFieldListener
 import com.mivalio.models.userdata.Item
@@ -70,8 +68,7 @@ class CustomFieldImageView(private val activity: Activity, private val customFie
 
 /**
  * The images or documents of a field, shown in a horizontal list. item.data holds their paths as
- * a list, or "" when there are none (so a required field counts as empty). A tap on an image
- * shows it full screen; deleting asks first.
+ * a list, or "" when there are none (so a required field counts as empty). Deleting asks first.
  */
 internal class FieldFiles(
     private val activity: Activity,
@@ -117,7 +114,6 @@ internal class FieldFiles(
         val delete = when (val binding = holder.binding) {
             is HorizontalScrollImageItemBinding -> {
                 Glide.with(activity).load(path).placeholder(R.drawable.ic_image_placeholder).into(binding.imgSnapshot)
-                binding.imgSnapshot.setOnClickListener { showImage(path) }
                 binding.rlDeleteImage
             }
             is HorizontalScrollDocumentItemBinding -> {
@@ -139,14 +135,6 @@ internal class FieldFiles(
     }
 
     override fun getItemCount() = paths.size
-
-    private fun showImage(path: String) {
-        val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-        val binding = ListItemCustomFieldImageBinding.inflate(activity.layoutInflater)
-        Glide.with(activity).load(path).into(binding.imgSnapshot)
-        dialog.setContentView(binding.root)
-        dialog.show()
-    }
 
     private fun documentIcon(path: String) = when (File(path).extension.lowercase()) {
         "csv" -> R.drawable.ic_doc_csv

@@ -1,11 +1,8 @@
 package com.mivalio.dialog
 
 import android.app.Activity
-import android.content.Intent
-import android.provider.Settings
 import com.google.android.gms.common.GoogleApiAvailability
-import com.mivalio.R
-import com.mivalio.appdata.Restring
+import com.mivalio.location.LocationAccess
 import com.mivalio.location.LocationUtils
 
 /**
@@ -28,14 +25,7 @@ class LocationDialogs {
      * With location off, asks the user to turn it on in the system settings.
      */
     fun showLocationSettingsAlert(activity: Activity) {
-        if (LocationUtils.isGPSEnabled(activity)) return
-        androidx.appcompat.app.AlertDialog.Builder(activity)
-            .setMessage(Restring.getString(activity, R.string.unable_to_fetch_pickup_location))
-            .setPositiveButton(Restring.getString(activity, R.string.settings)) { _, _ ->
-                activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-            }
-            .setNegativeButton(Restring.getString(activity, R.string.cancel), null)
-            .show()
+        if (!LocationUtils.isGPSEnabled(activity)) LocationAccess.showImproveAccuracyDialog(activity)
     }
 
     companion object {

@@ -43,16 +43,16 @@ public class MapUtils {
     /**
      * Looks up the address of latLng; the callback gets the place or the error message.
      */
-    public static void getAddressFromJungleMapApi(Activity activity, final LatLng latLng, final ApiCallBack<AutoComplete.Predictions> callBack) {
+    public static void getAddressFromJungleMapApi(Context context, final LatLng latLng, final ApiCallBack<AutoComplete.Predictions> callBack) {
         if (latLng == null) {
             callBack.onFailure("");
             return;
         }
-        CommonParamJson.Builder builder = getJungleMapParams(activity, new CommonParamJson.Builder()
+        CommonParamJson.Builder builder = getJungleMapParams(context, new CommonParamJson.Builder()
                 .add("lat", latLng.latitude)
                 .add("lng", latLng.longitude));
         RestClient.getJungleMapsApi().getAddressFromLatLng(builder.build().getMap())
-                .enqueue(new ResponseResolver<BaseModel>(activity, false, false) {
+                .enqueue(new ResponseResolver<BaseModel>(context instanceof Activity ? (Activity) context : null, false, false) {
                     @Override
                     protected void success(BaseModel baseModel) {
                         AutoComplete.Predictions prediction = baseModel.toResponseModel(AutoComplete.Predictions.class);

@@ -3,12 +3,10 @@ package com.mivalio.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
 /**
  * One entry of a BarcodeVerification field's JSON list.
  */
-public class BarcodeVerificationFieldItem implements Serializable {
+public class BarcodeVerificationFieldItem {
     @SerializedName("name") @Expose private String name;
     @SerializedName("value") @Expose private String value;
     @SerializedName("is_verified") @Expose private int isVerified;

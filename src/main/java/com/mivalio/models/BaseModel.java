@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope of every backend answer: {"status": int, "message": String, "data": any JSON}. The
- * country call also carries "geo" and "original" at the top level.
+ * country call also carries "geo" and "original" at the top level. ResponseResolver reads status
+ * from the envelope's JSON tree.
  */
 public class BaseModel {
     @SerializedName("status") @Expose private int status;
@@ -16,9 +17,7 @@ public class BaseModel {
     @SerializedName("geo") @Expose private JsonElement geo;
     @SerializedName("original") @Expose private JsonElement original;
 
-    public int getStatus() { return status; }
     public String getMessage() { return message; }
-    public JsonElement getData() { return data; }
     public JsonElement getGeo() { return geo; }
     public JsonElement getOriginal() { return original; }
 

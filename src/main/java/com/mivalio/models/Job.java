@@ -25,7 +25,6 @@ public class Job implements Parcelable {
 
     public Integer getJobId() { return jobId; }
     public void setJobId(Integer jobId) { this.jobId = jobId; }
-    public int getJobType() { return jobType; }
     public void setJobType(int jobType) { this.jobType = jobType; }
 
     @Override

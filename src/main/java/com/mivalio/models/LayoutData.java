@@ -3,14 +3,13 @@ package com.mivalio.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * How an N-level category or product row is drawn: its images, text lines and buttons.
  */
-public class LayoutData implements Serializable {
+public class LayoutData {
     @SerializedName("images") @Expose private List<Image> images = new ArrayList<>();
     @SerializedName("lines") @Expose private List<Line> lines = new ArrayList<>();
     @SerializedName("buttons") @Expose private List<Button> buttons = new ArrayList<>();
@@ -19,7 +18,7 @@ public class LayoutData implements Serializable {
     public List<Line> getLines() { return lines; }
     public List<Button> getButtons() { return buttons; }
 
-    public static class Image implements Serializable {
+    public static class Image {
         @SerializedName("size") @Expose private Integer size;
         @SerializedName("data") @Expose private String data;
 
@@ -27,7 +26,7 @@ public class LayoutData implements Serializable {
         public String getData() { return data; }
     }
 
-    public static class Line implements Serializable {
+    public static class Line {
         @SerializedName("data") @Expose private String data;
         @SerializedName("style") @Expose private int style;
 
@@ -35,7 +34,7 @@ public class LayoutData implements Serializable {
         public int getStyle() { return style; }
     }
 
-    public static class Button implements Serializable {
+    public static class Button {
         @SerializedName("type") @Expose private Integer type;
 
         public Integer getType() { return type; }

@@ -3,14 +3,13 @@ package com.mivalio.retrofit2;
 import com.google.gson.JsonParser;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * JSON body for the maps API. Values keep their types; org.json objects and arrays become Gson
- * trees so they are written as JSON. Null values are left out. build() shares the Builder's map.
+ * JSON body for the maps API. Values keep their types; org.json arrays become Gson trees so they
+ * are written as JSON. Null values are left out. build() shares the Builder's map.
  */
 public class CommonParamJson {
     private final Map<String, Object> map;
@@ -27,7 +26,7 @@ public class CommonParamJson {
         private final Map<String, Object> map = new HashMap<>();
 
         public Builder add(String key, Object value) {
-            if (value instanceof JSONObject || value instanceof JSONArray) {
+            if (value instanceof JSONArray) {
                 map.put(key, JsonParser.parseString(value.toString()));
             } else if (value != null) {
                 map.put(key, value);

@@ -80,7 +80,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
             ProgressDialog.dismiss();
         }
         if (t instanceof SocketTimeoutException) {
-            fail(new APIError(900, activity == null ? t.getMessage() : activity.getString(R.string.socket_timeout_connection), null));
+            fail(new APIError(900, Restring.getString(activity, R.string.socket_timeout_connection), null));
         } else {
             fail(new APIError(0, Restring.getString(activity, R.string.something_went_wrong), null));
         }

@@ -14,8 +14,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit clients on the backend's base URL (Config; the same setting for the clients that get
- * no Context).
+ * Retrofit clients on the backend's base URL (Config.getServerUrl, which needs no Context).
  */
 public class RestClient {
     private static final OkHttpClient client = new OkHttpClient();
@@ -26,11 +25,11 @@ public class RestClient {
     }
 
     public static CountryCodeApi getZohoApiInterface() {
-        return getRetrofit(System.getProperty("mivalio.server.url")).create(CountryCodeApi.class);
+        return getRetrofit(Config.getServerUrl(null)).create(CountryCodeApi.class);
     }
 
     public static JungleMapsApi getJungleMapsApi() {
-        return getRetrofit(System.getProperty("mivalio.server.url")).create(JungleMapsApi.class);
+        return getRetrofit(Config.getServerUrl(null)).create(JungleMapsApi.class);
     }
 
     private static synchronized Retrofit getRetrofit(String baseUrl) {

@@ -6,18 +6,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.mivalio.location.LocationUtils;
 import com.mivalio.mapfiles.MapUtils;
-import com.mivalio.models.BaseModel;
-import com.mivalio.retrofit2.APIError;
-import com.mivalio.retrofit2.CommonParamJson;
-import com.mivalio.retrofit2.ResponseResolver;
-import com.mivalio.retrofit2.RestClient;
+import com.mivalio.utility.placeapi.ApiCallBack;
 import com.mivalio.utility.placeapi.AutoComplete;
 
 /**
  * Takes the device's last known location, saves it, looks up its address on the maps service
- * (MapUtils' parameters) and saves both as the filter location, then stops.
+ * and saves both as the filter location, then stops.
  */
 public class AddressFetchService extends Service {
 
@@ -34,23 +31,17 @@ public class AddressFetchService extends Service {
             return START_NOT_STICKY;
         }
         LocationUtils.saveLocation(this, location);
-        CommonParamJson.Builder params = MapUtils.getJungleMapParams(this, new CommonParamJson.Builder()
-                .add("lat", location.getLatitude())
-                .add("lng", location.getLongitude()));
-        RestClient.getJungleMapsApi().getAddressFromLatLng(params.build().getMap())
-                .enqueue(new ResponseResolver<BaseModel>(null, false, false) {
+        MapUtils.getAddressFromJungleMapApi(this, new LatLng(location.getLatitude(), location.getLongitude()),
+                new ApiCallBack<AutoComplete.Predictions>() {
                     @Override
-                    protected void success(BaseModel baseModel) {
-                        AutoComplete.Predictions prediction = baseModel.toResponseModel(AutoComplete.Predictions.class);
-                        if (prediction != null && prediction.getAddress() != null) {
-                            LocationUtils.setFilterLocation(AddressFetchService.this, location);
-                            LocationUtils.setFilterAddress(AddressFetchService.this, prediction.getAddress());
-                        }
+                    public void onDataObtained(AutoComplete.Predictions data) {
+                        LocationUtils.setFilterLocation(AddressFetchService.this, location);
+                        LocationUtils.setFilterAddress(AddressFetchService.this, data.getAddress());
                         stopSelf(startId);
                     }
 
                     @Override
-                    protected void failure(APIError error) {
+                    public void onFailure(String error) {
                         stopSelf(startId);
                     }
                 });

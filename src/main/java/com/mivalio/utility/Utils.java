@@ -35,6 +35,7 @@ import com.mivalio.BuildConfig;
 import com.mivalio.R;
 import com.mivalio.activity.MakePaymentActivity;
 import com.mivalio.activity.PaymentMethodActivity;
+import com.mivalio.appdata.Constants;
 import com.mivalio.appdata.Keys;
 import com.mivalio.appdata.Restring;
 import com.mivalio.appdata.Dependencies;
@@ -53,8 +54,6 @@ import java.util.Map;
  * Small helpers shared by the screens. Every helper taking views or text accepts null.
  */
 public class Utils {
-    private static final long CASH = 8L;
-    private static final long WALLET = 2147483648L;
     private static long lastClickTime;
 
     /** The picked date and time of getDateAndTime. */
@@ -215,11 +214,11 @@ public class Utils {
     }
 
     public static boolean isCashPayment(long value) {
-        return value == CASH;
+        return value == Constants.PaymentValue.CASH.value;
     }
 
     public static boolean isWalletPayment(long value) {
-        return value == WALLET;
+        return value == Constants.PaymentValue.WALLET.value;
     }
 
     public static boolean isEmailValid(String email) {
@@ -352,9 +351,6 @@ public class Utils {
     }
 
     public static void setOnClickListener(View.OnClickListener listener, View... views) {
-        if (views == null) {
-            return;
-        }
         for (View view : views) {
             if (view != null) {
                 view.setOnClickListener(listener);
@@ -363,9 +359,6 @@ public class Utils {
     }
 
     public static void setVisibility(int visibility, View... views) {
-        if (views == null) {
-            return;
-        }
         for (View view : views) {
             if (view != null) {
                 view.setVisibility(visibility);

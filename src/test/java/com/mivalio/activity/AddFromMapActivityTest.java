@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.State;
@@ -21,12 +18,10 @@ import com.mivalio.R;
 import com.mivalio.utility.placeapi.PlaceSearchActivityTest;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadows.ShadowDialog;
 
 public class AddFromMapActivityTest extends AppTestBase {
   private CheckOutActivity form;
@@ -34,21 +29,13 @@ public class AddFromMapActivityTest extends AppTestBase {
 
   /** The pickup row's address opens the map screen (request 513), which names the place at the last location. */
   private AddFromMapActivity openMap() {
-    signedIn();
-    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    form = follow(Robolectric.buildActivity(LauncherActivity.class, launcher).setup().get());
-    waitFor("the template", () -> !text(form, R.id.tvDeliveryTypeValue).isEmpty());
-    click(pickupRow().findViewById(R.id.etTaskDetailsAddress));
+    form = homeForm();
+    click(pickup(form).findViewById(R.id.etTaskDetailsAddress));
     opened = shadowOf(form).getNextStartedActivityForResult();
     assertEquals(513, opened.requestCode);
     AddFromMapActivity map = launch(opened.intent);
     waitFor("the address", () -> !text(map, R.id.tvLocation).isEmpty());
     return map;
-  }
-
-  private View pickupRow() {
-    return ((ViewGroup) form.findViewById(R.id.llPickupTaskList)).getChildAt(0);
   }
 
   private static View sheet(AddFromMapActivity map, String tag) {
@@ -68,12 +55,12 @@ public class AddFromMapActivityTest extends AppTestBase {
   }
 
   private static String row(RecyclerView list, int i, int id) {
-    return ((TextView) PlaceSearchActivityTest.row(list, i).findViewById(id)).getText().toString();
+    return text(row(list, i), id);
   }
 
   /** The row's menu (menu_address_options): 0 edit, 1 delete. */
   private static void menu(AddFromMapActivity map, RecyclerView list, int row, int item) {
-    click(PlaceSearchActivityTest.row(list, row).findViewById(R.id.ibOtherOptions));
+    click(row(list, row).findViewById(R.id.ibOtherOptions));
     List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(map.getSystemService(Context.WINDOW_SERVICE))).getViews();
     ListView items = listIn(windows.get(windows.size() - 1));
     items.performItemClick(null, item, item);
@@ -87,10 +74,6 @@ public class AddFromMapActivityTest extends AppTestBase {
       if (found != null) return found;
     }
     return null;
-  }
-
-  private static void confirm() {
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
   }
 
   private static State.Address address(int id, String name, int type, String address, String house) {
@@ -112,7 +95,7 @@ public class AddFromMapActivityTest extends AppTestBase {
     ((EditText) save.findViewById(R.id.etFlatNo)).setText(flat);
     click(save.findViewById(R.id.tvHome));
     if (replace) {
-      assertEquals(map.getString(R.string.home_address_already_selected), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+      assertEquals(map.getString(R.string.home_address_already_selected), alert());
       confirm();
     }
     click(save.findViewById(R.id.btSaveNewAddress));
@@ -174,7 +157,7 @@ public class AddFromMapActivityTest extends AppTestBase {
     assertTrue(map.isFinishing());
     shadowOf(form).receiveResult(opened.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     String address = "Gate 3, Tower of London, Tower Hill, London EC3N 4AB";
-    assertEquals(address, ((TextView) pickupRow().findViewById(R.id.etTaskDetailsAddress)).getText().toString());
+    assertEquals(address, text(pickup(form), R.id.etTaskDetailsAddress));
     assertEquals(51.5081, form.getPickupArrayList().get(0).getLatitude(), 1e-9);
   }
 }

@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.State;
 import com.mivalio.AppTestBase;
 import com.mivalio.CommonData;
 import com.mivalio.R;
 import com.mivalio.appdata.Dependencies;
-import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,10 +52,6 @@ public class AllTasksActivityTest extends AppTestBase {
     return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
   }
 
-  static void frame() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-  }
-
   private AllTasksActivity orders() {
     return orders(app, backend.state);
   }
@@ -68,7 +60,7 @@ public class AllTasksActivityTest extends AppTestBase {
   static AllTasksActivity orders(Application app, State state) {
     noFilter();
     Dependencies.saveAccessToken(app, state.customer().accessToken);
-    Activity home = follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+    Activity home = follow(launch(launcherIntent()));
     click(home, R.id.tvAllOrders);
     AllTasksActivity orders = follow(home);
     waitFor("the orders", () -> state.count("getAllTasks") > 0 && answered());
@@ -85,7 +77,7 @@ public class AllTasksActivityTest extends AppTestBase {
   }
 
   private static String rowText(RecyclerView rv, int i, int id) {
-    return ((TextView) rv.getChildAt(i).findViewById(id)).getText().toString();
+    return text(rv.getChildAt(i), id);
   }
 
   static RecyclerView list(Activity a) {

@@ -1,35 +1,19 @@
 package com.mivalio.activity;
 
-import static com.mivalio.activity.ForgotPasswordActivityTest.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import com.hbb20.CountryCodePicker;
 import com.mivalio.AppTestBase;
 import com.mivalio.R;
 import com.mivalio.appdata.Dependencies;
-import com.mivalio.models.userdata.UserData;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ChangePasswordActivityTest extends AppTestBase {
 
-  /** The returning user's data, as the launcher hands it to the home screen. */
-  static UserData signedInUser(Application app, String token) {
-    Dependencies.saveAccessToken(app, token);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    Intent home = nextStarted(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
-    return (UserData) home.getSerializableExtra(UserData.class.getName());
-  }
-
   private ChangePasswordActivity openFromProfile() {
-    Bundle bundle = new Bundle();
-    bundle.putSerializable(UserData.class.getName(), signedInUser(app, backend.state.customer().accessToken));
-    ProfileActivity profile = launch(ProfileActivity.class, new Intent().putExtras(bundle));
+    ProfileActivity profile = launch(ProfileActivity.class, homeIntent());
     assertEquals("+44", ((CountryCodePicker) profile.findViewById(R.id.tvCountryCode)).getSelectedCountryCodeWithPlus());
     click(profile, R.id.btnChangePassword);
     return follow(profile);
@@ -43,8 +27,7 @@ public class ChangePasswordActivityTest extends AppTestBase {
   }
 
   private static String error(ChangePasswordActivity a, int id) {
-    CharSequence e = ((EditText) a.findViewById(id)).getError();
-    return e == null ? null : e.toString();
+    return String.valueOf(((EditText) a.findViewById(id)).getError());
   }
 
   @Test
@@ -52,8 +35,7 @@ public class ChangePasswordActivityTest extends AppTestBase {
     ChangePasswordActivity change = openFromProfile();
     String oldToken = backend.state.customer().accessToken;
     fill(change, "secret123", "newpass456", "newpass456");
-    waitFor("the confirmation", () -> dialogMessage() != null);
-    assertEquals(change.getString(R.string.password_updated), dialogMessage());
+    assertEquals(change.getString(R.string.password_updated), alert());
     assertEquals("newpass456", backend.state.customer().password);
     assertNotEquals(oldToken, backend.state.customer().accessToken);
     assertEquals(backend.state.customer().accessToken, Dependencies.getAccessToken(change));
@@ -76,8 +58,7 @@ public class ChangePasswordActivityTest extends AppTestBase {
     ChangePasswordActivity change = openFromProfile();
     String token = Dependencies.getAccessToken(change);
     fill(change, "wrong-one", "newpass456", "newpass456");
-    waitFor("the refusal", () -> dialogMessage() != null);
-    assertEquals("The current password is incorrect", dialogMessage());
+    assertEquals("The current password is incorrect", alert());
     assertEquals("secret123", backend.state.customer().password);
     assertEquals(token, Dependencies.getAccessToken(change));
   }

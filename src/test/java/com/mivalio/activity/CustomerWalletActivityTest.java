@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.CardGateway;
 import backend.State;
@@ -15,12 +14,11 @@ import com.mivalio.models.paymentMethodData.Datum;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class CustomerWalletActivityTest extends AppTestBase {
 
   private static String change(CustomerWalletActivity wallet, int i) {
-    return ((TextView) MakePaymentActivityTest.row(wallet, R.id.rv_TransactionHistory, i).findViewById(R.id.tvWalletPaymentChange)).getText().toString();
+    return text(row(wallet, R.id.rv_TransactionHistory, i), R.id.tvWalletPaymentChange);
   }
 
   @Test
@@ -35,8 +33,7 @@ public class CustomerWalletActivityTest extends AppTestBase {
       e.paymentDatetime = jane.walletHistory.get(0).paymentDatetime;
       jane.walletHistory.add(e);
     }
-    signedIn();
-    CustomerWalletActivity wallet = launch(PaymentMethodActivityTest.sideMenu(R.id.tvWallet));
+    CustomerWalletActivity wallet = launch(sideMenu(R.id.tvWallet));
     RecyclerView list = wallet.findViewById(R.id.rv_TransactionHistory);
     waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
     assertEquals("$50.00", text(wallet, R.id.tvWalletBalance));
@@ -51,28 +48,26 @@ public class CustomerWalletActivityTest extends AppTestBase {
 
   @Test
   public void addingMoneyWithACardTopsUpTheWallet() {
-    signedIn();
-    ActivityController<CustomerWalletActivity> screen =
-        Robolectric.buildActivity(CustomerWalletActivity.class, PaymentMethodActivityTest.sideMenu(R.id.tvWallet)).setup();
+    ActivityController<CustomerWalletActivity> screen = Robolectric.buildActivity(CustomerWalletActivity.class, sideMenu(R.id.tvWallet)).setup();
     CustomerWalletActivity wallet = screen.get();
     waitFor("the balance", () -> text(wallet, R.id.tvWalletBalance).equals("$50.00"));
     click(wallet, R.id.tvAddMoney);
     PaymentMethodActivity cards = follow(wallet);
     assertEquals(View.GONE, cards.findViewById(R.id.vPromos).getVisibility());
     waitFor("the cards", () -> cards.findViewById(R.id.rvPaymentCardList).getVisibility() == View.VISIBLE);
-    click(MakePaymentActivityTest.row(cards, R.id.rvPaymentCardList, 0));
+    click(row(cards, R.id.rvPaymentCardList, 0));
     AddWalletMoneyActivity add = follow(cards);
     Datum card = add.getIntent().getParcelableExtra("card_data");
     assertEquals(backend.state.customer().cards.get(0).cardId, card.getCardId());
     assertTrue(text(add, R.id.tvAddMoneyBalance).endsWith("$50.00"));
     ((EditText) add.findViewById(R.id.metWalletAddMoneyAmount)).setText("20");
     click(add, R.id.tvConfirm);
-    assertEquals("Card authentication is required", MakePaymentActivityTest.alert()); // the unpaid billing stand-in
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+    assertEquals("Card authentication is required", alert()); // the unpaid billing stand-in
+    confirm();
     backend.gateway = (c, amount, authentication) -> CardGateway.Result.paid();
     click(add, R.id.tvConfirm);
-    assertEquals("20.00 added to your wallet", MakePaymentActivityTest.alert());
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+    assertEquals("20.00 added to your wallet", alert());
+    confirm();
     assertTrue(add.isFinishing());
     screen.pause().resume(); // back on the wallet
     waitFor("the new balance", () -> text(wallet, R.id.tvWalletBalance).equals("$70.00"));

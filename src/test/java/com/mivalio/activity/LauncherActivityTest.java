@@ -22,28 +22,13 @@ import com.mivalio.appdata.Restring;
 import com.mivalio.models.userdata.UserData;
 import java.net.ServerSocket;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LauncherActivityTest extends AppTestBase {
 
-  private Intent launchIntent() {
-    return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-  }
-
-  private static LauncherActivity start(Intent intent) {
-    return Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
-  }
-
   /** Starts the app from its icon and returns the screen it opens. */
-  private Intent next() {
-    return nextStarted(start(launchIntent()));
-  }
-
-  /** Opens the screen, dropping what it asks of the system (the notification permission). */
-  private void open(Intent intent) {
-    launch(intent);
-    while (shadowOf(app).getNextStartedActivity() != null) ;
+  private static String next() {
+    return screen(nextStarted(startApp()));
   }
 
   private static String screen(Intent intent) {
@@ -62,62 +47,41 @@ public class LauncherActivityTest extends AppTestBase {
 
   @Test
   public void newInstallReachesTheEmailScreenWithTheCountry() {
-    Intent next = next();
+    Intent next = nextStarted(startApp());
     assertEquals(CheckEmailActivity.class.getName(), screen(next));
     assertEquals(backend.state.countryCode, next.getStringExtra("country_code"));
     assertEquals(backend.state.continentCode, next.getStringExtra("continent_code"));
-    open(next);
     // the push token from the FCM stand-in went with the configuration request
     String token = Dependencies.getDeviceToken(app);
     assertFalse(token.isEmpty());
     assertEquals(token, backend.state.last("fetchAppConfig").get("device_token"));
   }
 
+  /** The N-level and several-workflow homes: NLevelWorkFlowActivityTest, MultipleWorkflowActivityTest. */
   @Test
   public void returningUserReachesTheHomeScreenTheConfigurationCallsFor() {
-    signedIn();
-    State.Account jane = backend.state.customer();
-    Intent home = next();
+    Intent home = homeIntent();
     assertEquals(CheckOutActivity.class.getName(), screen(home));
     UserData userData = (UserData) home.getSerializableExtra(UserData.class.getName());
     assertEquals("jane@example.com", userData.getData().getVendorDetails().getEmail());
-    assertEquals(jane.accessToken, backend.state.last("loginViaAccessToken").get("access_token"));
-    open(home);
-    jane.formIds.set(0, 2); // the N-level shop
-    Intent shop = next();
-    assertEquals(NLevelWorkFlowActivity.class.getName(), screen(shop));
-    open(shop);
-    assertEquals("2", backend.state.last("getNLevelCategories").get("form_id"));
-    jane.formIds.add(1);
-    Intent workflows = next();
-    assertEquals(MultipleWorkflowActivity.class.getName(), screen(workflows));
-    open(workflows);
+    assertEquals(backend.state.customer().accessToken, backend.state.last("loginViaAccessToken").get("access_token"));
   }
 
+  /** Sign-up fields and a pending payment: SignupCustomFieldsActivityTest and MakePaymentActivityTest. */
   @Test
-  public void accountStateSendsTheReturningUserToOtpSignupFieldsOrPendingPayment() {
+  public void anUnverifiedPhoneGoesToTheOtpScreenWhenTheConfigurationAsks() {
     signedIn();
-    State.Account jane = backend.state.customer();
-    jane.isPhoneVerified = 0;
+    backend.state.customer().isPhoneVerified = 0;
     backend.state.config.isOtpRequired = true;
-    assertEquals(OTPActivity.class.getName(), screen(next()));
-    jane.isPhoneVerified = 1;
-    jane.registrationStatus = 2;
-    assertEquals(SignupCustomFieldsActivity.class.getName(), screen(next()));
-    jane.registrationStatus = 1;
-    jane.pendingAmount = 12.5;
-    Intent pay = next();
-    assertEquals(MakePaymentActivity.class.getName(), screen(pay));
-    assertTrue(pay.getBooleanExtra("is_pending_payment", false));
+    assertEquals(OTPActivity.class.getName(), next());
   }
 
   @Test
   public void refusedSessionGoesToTheEmailScreenAndAGuestSignsUpAnew() {
     Dependencies.saveAccessToken(app, "expired");
-    assertEquals(CheckEmailActivity.class.getName(), screen(next()));
+    assertEquals(CheckEmailActivity.class.getName(), next());
     Dependencies.setGuestLogin(app, true);
-    Intent home = next();
-    assertEquals(CheckOutActivity.class.getName(), screen(home));
+    assertEquals(CheckOutActivity.class.getName(), next());
     assertEquals("1", backend.state.last("signup").get("guest_login"));
     State.Account guest = backend.state.accounts.get(backend.state.accounts.size() - 1);
     assertTrue(guest.guest);
@@ -127,7 +91,7 @@ public class LauncherActivityTest extends AppTestBase {
   @Test
   public void translationsArriveAndRestringServesThem() {
     backend.state.translations.get("en").put("payments", "Your payments");
-    start(launchIntent());
+    startApp();
     waitFor("the translations", () -> Restring.getString(app, R.string.payments).equals("Your payments"));
     assertEquals("en", backend.state.last("getTranslations").get("lang"));
     assertEquals(app.getString(R.string.retry_text), Restring.getString(app, R.string.retry_text));
@@ -137,7 +101,7 @@ public class LauncherActivityTest extends AppTestBase {
   public void forcedUpdateBlocksAndOptionalUpdateOffersTheChoice() {
     backend.state.config.appVersion = 120;
     backend.state.config.isForce = 1;
-    LauncherActivity launcher = start(launchIntent());
+    LauncherActivity launcher = startApp();
     Dialog forced = dialogAfter(null);
     assertEquals(app.getString(R.string.critical_update_msg), message(forced));
     forced.findViewById(R.id.btnOk).performClick();
@@ -145,7 +109,7 @@ public class LauncherActivityTest extends AppTestBase {
     assertEquals(0, backend.state.count("loginViaAccessToken"));
 
     backend.state.config.isForce = 0;
-    launcher = start(launchIntent());
+    launcher = startApp();
     Dialog optional = dialogAfter(forced);
     assertEquals(app.getString(R.string.soft_update_msg), message(optional));
     optional.findViewById(R.id.btnCancel).performClick(); // "no" goes on with the start
@@ -157,7 +121,7 @@ public class LauncherActivityTest extends AppTestBase {
     ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
     NetworkInfo network = cm.getActiveNetworkInfo();
     shadowOf(cm).setActiveNetworkInfo(null);
-    LauncherActivity launcher = start(launchIntent());
+    LauncherActivity launcher = startApp();
     Dialog retry = dialogAfter(null);
     assertEquals(app.getString(R.string.no_internet_try_again), message(retry));
     shadowOf(cm).setActiveNetworkInfo(network);
@@ -172,7 +136,7 @@ public class LauncherActivityTest extends AppTestBase {
       closed = socket.getLocalPort();
     }
     System.setProperty("mivalio.server.url", backend.url.replaceFirst(":\\d+/$", ":" + closed + "/"));
-    LauncherActivity launcher = start(launchIntent());
+    LauncherActivity launcher = startApp();
     Dialog retry = dialogAfter(null);
     assertEquals(app.getString(R.string.something_went_wrong), message(retry));
     assertEquals(0, backend.state.count("fetchAppConfig"));
@@ -184,7 +148,7 @@ public class LauncherActivityTest extends AppTestBase {
   /** BuildConfig.DEBUG is false in this build, so Config.isRelease() hides the labels; their taps still open the dialogs. */
   @Test
   public void debugLabelsAreHiddenInReleaseAndOpenTheirSwitchDialogs() {
-    LauncherActivity launcher = start(launchIntent());
+    LauncherActivity launcher = startApp();
     Dialog server = null;
     for (int id : new int[]{R.id.tvDeviceType, R.id.tvAppFlavor, R.id.tvServerName}) {
       View label = launcher.findViewById(id);
@@ -211,8 +175,8 @@ public class LauncherActivityTest extends AppTestBase {
   }
 
   private Intent push(String jobId, int flag, int status) {
-    Intent intent = launchIntent().putExtra("flag", flag).putExtra("jobStatus", status);
+    Intent intent = launcherIntent().putExtra("flag", flag).putExtra("jobStatus", status);
     if (jobId != null) intent.putExtra("job_id", jobId);
-    return nextStarted(start(intent));
+    return nextStarted(startApp(intent));
   }
 }

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.CardGateway;
 import backend.State;
@@ -28,7 +25,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,42 +34,22 @@ public class MakePaymentActivityTest extends AppTestBase {
 
   /** The form filled in and sent with payment on: the payment screen it opens, once the bill and the rows are in. */
   private MakePaymentActivity payScreen() {
-    signedIn();
-    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    CheckOutActivity form = follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
-    waitFor("the template", () -> !text(form, R.id.tvDeliveryTypeValue).isEmpty());
-    CheckOutActivityTest.fillIn(form);
+    CheckOutActivity form = homeForm();
+    fillIn(form);
     click(form, R.id.tvProceedToPay);
     MakePaymentActivity pay = follow(form);
-    while (shadowOf(form).getNextStartedActivityForResult() != null) ; // the form's own screens (map, payment)
+    while (shadowOf(form).getNextStartedActivityForResult() != null) ; // the form's own (map) screens
     waitFor("the bill and the rows", () -> ((RecyclerView) pay.findViewById(R.id.rvPaymentCardList)).getAdapter() != null
         && !text(pay, R.id.tvTotal).isEmpty() && backend.state.count("getPromo") == 1);
     return pay;
   }
 
-  static View row(Activity a, int list, int i) {
-    RecyclerView rv = a.findViewById(list);
-    rv.measure(0, 0);
-    rv.layout(0, 0, 1000, 2000);
-    return rv.getChildAt(i);
-  }
-
   static String rowText(Activity a, int i) {
-    return ((TextView) row(a, R.id.rvPaymentCardList, i).findViewById(R.id.tvName)).getText().toString();
+    return text(row(a, R.id.rvPaymentCardList, i), R.id.tvName);
   }
 
   static int rows(Activity a, int list) {
     return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
-  }
-
-  /** Waits for a showing alert and returns its message. */
-  static String alert() {
-    waitFor("an alert", () -> {
-      Dialog d = ShadowDialog.getLatestDialog();
-      return d != null && d.isShowing() && d.findViewById(R.id.tvMessage) != null;
-    });
-    return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
   }
 
   /** Types into the promo or tip dialog and adds it. */
@@ -85,7 +61,7 @@ public class MakePaymentActivityTest extends AppTestBase {
 
   private static void payAndConfirm(Activity pay) {
     click(pay, R.id.tvAmountPrice);
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+    confirm();
   }
 
   private static String money(double v) {
@@ -98,7 +74,7 @@ public class MakePaymentActivityTest extends AppTestBase {
   }
 
   /** Hands a screen's result back to the one that started it for a result, a second after the last tap. */
-  static void deliver(Activity to, ShadowActivity.IntentForResult started, Activity from) {
+  private static void deliver(Activity to, ShadowActivity.IntentForResult started, Activity from) {
     ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
     shadowOf(to).receiveResult(started.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     ShadowLooper.idleMainLooper();
@@ -125,14 +101,30 @@ public class MakePaymentActivityTest extends AppTestBase {
     assertEquals(money(total), text(pay, R.id.tvBillAction));
   }
 
+  /** The card chosen went away meanwhile, and another is added on the add-card page: its result refetches the cards, none of them chosen. */
   @Test
-  public void payingWithNoRowPickedAsksForOne() throws Exception {
+  public void theAddCardPagesSuccessRefetchesTheCardsAndPayingWithNoRowPickedAsksForOne() throws Exception {
     MakePaymentActivity pay = payScreen();
     click(row(pay, R.id.rvPaymentCardList, 0));
-    backend.state.customer().cards.clear(); // the chosen card went away meanwhile, and another is added
-    addCardOnThePage(pay);
+    backend.state.customer().cards.clear();
+    click(pay, R.id.ivAddPaymentOptions);
+    ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
+    assertEquals(517, started.requestCode);
+    String page = started.intent.getStringExtra("url_webview");
+    assertTrue(page.startsWith(backend.url + "add_cards_view?") && page.endsWith("client_email=jane@example.com"));
+    WebViewActivity web = launch(started.intent);
+    // the user fills in the page's form; the page sends the browser on to its result address
+    HttpURLConnection submit = (HttpURLConnection) new URL(backend.url + "add_cards_view/submit?access_token="
+        + Uri.parse(page).getQueryParameter("access_token") + "&card_holder_name=Jane+Doe&card_number=5555555555554444&expiry=12%2F35&cvc=123").openConnection();
+    submit.setInstanceFollowRedirects(false);
+    WebView view = web.findViewById(R.id.wvWebsite);
+    shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, submit.getHeaderField("Location"));
+    assertTrue(web.isFinishing());
+    deliver(pay, started, web);
+    waitFor("the cards again", () -> rowText(pay, 0).equals(" * * * * 4444"));
+    assertEquals(3, rows(pay, R.id.rvPaymentCardList));
     click(pay, R.id.tvAmountPrice);
-    assertEquals(app.getString(R.string.please_select_a_payment_option), CheckOutActivityTest.snackbar(pay));
+    assertEquals(app.getString(R.string.please_select_a_payment_option), snackbar(pay));
     assertEquals(0, backend.state.count("createTaskViaVendor"));
   }
 
@@ -141,7 +133,7 @@ public class MakePaymentActivityTest extends AppTestBase {
     MakePaymentActivity pay = payScreen();
     click(row(pay, R.id.rvPaymentCardList, 1));
     payAndConfirm(pay);
-    ShadowActivity.IntentForResult details = CheckOutActivityTest.waitForResultIntent(pay);
+    ShadowActivity.IntentForResult details = nextForResult(pay);
     assertEquals(TaskDetailsActivity.class.getName(), details.intent.getComponent().getClassName());
     assertEquals(2, backend.state.tasks.size());
     State.Task task = backend.state.tasks.get(0);
@@ -161,22 +153,23 @@ public class MakePaymentActivityTest extends AppTestBase {
     assertEquals(0, backend.state.tasks.size());
     jane.walletBalance = 50;
     payAndConfirm(pay);
-    CheckOutActivityTest.waitForResultIntent(pay);
+    nextForResult(pay);
     assertEquals(Long.valueOf(State.WALLET), backend.state.tasks.get(0).paymentMethod);
     assertEquals(Math.round((50 - cost(pay)) * 100) / 100.0, jane.walletBalance, 0.001);
     assertEquals(1, jane.walletHistory.get(0).paymentType); // paid
   }
 
-  /** The authentication page the billing stand-in sends: the link the user taps, handed to the page's client. */
-  private static StripeWebviewActivity authenticate(ShadowActivity.IntentForResult page, String status) {
-    assertEquals(StripeWebviewActivity.class.getName(), page.intent.getComponent().getClassName());
+  /** The authentication page the billing stand-in sends: the link the user taps, handed to the page's client, and the page's result back. */
+  private static void authenticate(MakePaymentActivity pay, String status) {
+    ShadowActivity.IntentForResult page = nextForResult(pay);
+    assertEquals(521, page.requestCode);
     StripeWebviewActivity stripe = launch(page.intent);
     Matcher link = Pattern.compile("href=\"([^\"]*status=" + status + ")\"").matcher(page.intent.getStringExtra("stripe_data"));
     assertTrue(link.find());
     WebView web = stripe.findViewById(R.id.wvWebsite);
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
     assertTrue(stripe.isFinishing());
-    return stripe;
+    deliver(pay, page, stripe);
   }
 
   @Test
@@ -184,13 +177,10 @@ public class MakePaymentActivityTest extends AppTestBase {
     MakePaymentActivity pay = payScreen();
     click(row(pay, R.id.rvPaymentCardList, 0));
     payAndConfirm(pay);
-    ShadowActivity.IntentForResult page = CheckOutActivityTest.waitForResultIntent(pay);
-    assertEquals(521, page.requestCode);
-    deliver(pay, page, authenticate(page, "error"));
-    assertEquals(app.getString(R.string.stripe_authentication_failed), CheckOutActivityTest.snackbar(pay));
+    authenticate(pay, "error");
+    assertEquals(app.getString(R.string.stripe_authentication_failed), snackbar(pay));
     payAndConfirm(pay);
-    page = CheckOutActivityTest.waitForResultIntent(pay);
-    deliver(pay, page, authenticate(page, "succeeded"));
+    authenticate(pay, "succeeded");
     assertEquals("The card payment was declined", alert());
     Map<String, String> sent = backend.state.last("createTaskViaVendor");
     assertTrue(sent.get("gateway_response").contains("\"status\":\"succeeded\""));
@@ -204,7 +194,7 @@ public class MakePaymentActivityTest extends AppTestBase {
     MakePaymentActivity pay = payScreen();
     click(row(pay, R.id.rvPaymentCardList, 0));
     payAndConfirm(pay);
-    assertEquals(TaskDetailsActivity.class.getName(), CheckOutActivityTest.waitForResultIntent(pay).intent.getComponent().getClassName());
+    assertEquals(TaskDetailsActivity.class.getName(), nextForResult(pay).intent.getComponent().getClassName());
     assertEquals(Long.valueOf(State.CARD), backend.state.tasks.get(0).paymentMethod);
   }
 
@@ -212,7 +202,7 @@ public class MakePaymentActivityTest extends AppTestBase {
   public void aListedPromoLowersTheBillAndATypedUnknownCodeIsRefused() {
     MakePaymentActivity pay = payScreen();
     double cost = cost(pay), discount = Math.round(cost * 10) / 100.0;
-    assertEquals("10% off your order", ((TextView) row(pay, R.id.promosRV, 0).findViewById(R.id.tvPromoCode)).getText().toString());
+    assertEquals("10% off your order", text(row(pay, R.id.promosRV, 0), R.id.tvPromoCode));
     click(row(pay, R.id.promosRV, 0));
     waitFor("the discounted bill", () -> text(pay, R.id.tvTotal).equals(money(cost - discount)));
     assertEquals("3", backend.state.last("getBillBreakDown").get("benefit_type"));
@@ -248,9 +238,7 @@ public class MakePaymentActivityTest extends AppTestBase {
     backend.gateway = (card, amount, authentication) -> CardGateway.Result.paid();
     State.Account jane = backend.state.customer();
     jane.pendingAmount = 12.5;
-    signedIn();
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    MakePaymentActivity pay = follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
+    MakePaymentActivity pay = launch(homeIntent());
     assertTrue(pay.getIntent().getBooleanExtra("is_pending_payment", false));
     waitFor("the cards", () -> ((RecyclerView) pay.findViewById(R.id.rvPaymentCardList)).getAdapter() != null);
     assertEquals("Pay $12.50", text(pay, R.id.tvAmountPrice));
@@ -260,36 +248,9 @@ public class MakePaymentActivityTest extends AppTestBase {
     assertFalse(pay.isFinishing());
     click(pay, R.id.tvAmountPrice);
     assertEquals(app.getString(R.string.are_you_sure_pay_pending_payment), alert());
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+    confirm();
     assertEquals(CheckOutActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
     assertEquals(0, jane.pendingAmount, 0);
     assertEquals(jane.cards.get(0).cardId, backend.state.last("makePendingPayment").get("card_id"));
-  }
-
-  /** Adds a card on the add-card page the screen opens, and hands the page's result back. */
-  private void addCardOnThePage(MakePaymentActivity pay) throws Exception {
-    click(pay, R.id.ivAddPaymentOptions);
-    ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
-    assertEquals(517, started.requestCode);
-    String page = started.intent.getStringExtra("url_webview");
-    assertTrue(page.startsWith(backend.url + "add_cards_view?") && page.endsWith("client_email=jane@example.com"));
-    WebViewActivity web = launch(started.intent);
-    // the user fills in the page's form; the page sends the browser on to its result address
-    HttpURLConnection submit = (HttpURLConnection) new URL(backend.url + "add_cards_view/submit?access_token="
-        + Uri.parse(page).getQueryParameter("access_token") + "&card_holder_name=Jane+Doe&card_number=5555555555554444&expiry=12%2F35&cvc=123").openConnection();
-    submit.setInstanceFollowRedirects(false);
-    WebView view = web.findViewById(R.id.wvWebsite);
-    shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, submit.getHeaderField("Location"));
-    assertTrue(web.isFinishing());
-    deliver(pay, started, web);
-    waitFor("the cards again", () -> rows(pay, R.id.rvPaymentCardList) == backend.state.customer().cards.size() + 2);
-  }
-
-  @Test
-  public void theAddCardPagesSuccessRefetchesTheCards() throws Exception {
-    MakePaymentActivity pay = payScreen();
-    addCardOnThePage(pay);
-    assertEquals(4, rows(pay, R.id.rvPaymentCardList));
-    assertEquals(" * * * * 4444", rowText(pay, 1));
   }
 }

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +24,11 @@ import com.mivalio.models.userdata.UserData;
 import com.mivalio.service.AddressFetchService;
 import com.mivalio.utility.Font;
 import com.mivalio.utility.Utils;
-import java.time.Duration;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 public class NLevelWorkFlowActivityTest extends AppTestBase {
 
@@ -41,18 +38,12 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
     signedIn();
     backend.state.customer().formIds.set(0, 2);
     Dependencies.getSelectedProductsArrayList().clear();
-    LocationManager manager = app.getSystemService(LocationManager.class);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(51.5194);
-    here.setLongitude(-0.1270);
-    here.setTime(System.currentTimeMillis());
-    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    deviceAt(51.5194, -0.1270);
   }
 
   /** Starts the app from its icon (with the address service it starts) and opens the home screen. */
   private NLevelWorkFlowActivity home() {
-    LauncherActivity launcher = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    LauncherActivity launcher = launch(launcherIntent());
     Robolectric.buildService(AddressFetchService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
     waitFor("the device's address", () -> !LocationUtils.getFilterAddress(app).isEmpty());
     return follow(launcher);
@@ -62,11 +53,6 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
     return a.findViewById(R.id.rvNLevelWorkFlowList);
   }
 
-  /** Lets the screen draw a frame (lays out lists whose data just arrived). */
-  private static void frame() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-  }
-
   /** The row that shows the name, scrolled into view. */
   private static View row(Activity a, String name) {
     RecyclerView rv = list(a);
@@ -74,17 +60,9 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
       rv.scrollToPosition(i);
       frame();
       View row = rv.findViewHolderForAdapterPosition(i).itemView;
-      if (name.equals(line(row, R.id.tvDescription1))) return row;
+      if (name.equals(text(row, R.id.tvDescription1))) return row;
     }
     throw new AssertionError("no row " + name);
-  }
-
-  private static String line(View row, int id) {
-    return text(row.findViewById(id));
-  }
-
-  private static String text(TextView view) {
-    return view.getText().toString();
   }
 
   /** Food, then Pizza: the products of the Pizza category. */
@@ -132,7 +110,7 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
     assertEquals("11", backend.state.last("getProductCatalogue").get("parent_category_id"));
     assertEquals("1", backend.state.last("getProductCatalogue").get("page_no"));
     assertEquals(10, list(pizzas).getAdapter().getItemCount());
-    assertEquals("Pizza from the shop", line(row(pizzas, "Margherita"), R.id.tvDescription2));
+    assertEquals("Pizza from the shop", text(row(pizzas, "Margherita"), R.id.tvDescription2));
     frame();
     list(pizzas).scrollBy(0, 10000);
     waitFor("page 2", () -> list(pizzas).getAdapter().getItemCount() == 12);
@@ -151,7 +129,7 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
     click(row(pizzas, "Margherita").findViewById(R.id.ivAddButton));
     click(row(pizzas, "Four Cheese").findViewById(R.id.tvAddButton));
     assertEquals(View.VISIBLE, bar.getVisibility());
-    assertEquals("2", line(row(pizzas, "Margherita"), R.id.tvProductQuantity));
+    assertEquals("2", text(row(pizzas, "Margherita"), R.id.tvProductQuantity));
     assertEquals("Checkout (3 items)", text(pizzas, R.id.tvTotalQuantity));
     assertEquals(Utils.getCurrencyCode() + "26.00", text(pizzas, R.id.tvSubTotal));
     click(row(pizzas, "Margherita").findViewById(R.id.ivMinusButton));
@@ -168,7 +146,7 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
     NLevelWorkFlowActivity pizzas = pizzas();
     click(row(pizzas, "Veggie").findViewById(R.id.tvAddButton));
     click(pizzas, R.id.rlTotalQuantity);
-    org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(pizzas).getNextStartedActivityForResult();
+    ShadowActivity.IntentForResult started = shadowOf(pizzas).getNextStartedActivityForResult();
     Intent form = started.intent;
     assertEquals(CheckOutActivity.class.getName(), form.getComponent().getClassName());
     assertEquals(515, started.requestCode);
@@ -184,8 +162,8 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
     assertFalse(pepperoni.findViewById(R.id.tvAddButton).isEnabled());
     click(row(pizzas, "Margherita").findViewById(R.id.tvAddButton));
     for (int i = 0; i < 5; i++) click(row(pizzas, "Margherita").findViewById(R.id.ivAddButton)); // 5 in stock
-    assertEquals("5", line(row(pizzas, "Margherita"), R.id.tvProductQuantity));
-    assertEquals(app.getString(R.string.cannot_add_product), text(pizzas.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text)));
+    assertEquals("5", text(row(pizzas, "Margherita"), R.id.tvProductQuantity));
+    assertEquals(app.getString(R.string.cannot_add_product), snackbar(pizzas));
   }
 
   /** The cart emptied on the form: back on the catalogue the rows and the bar show it. */
@@ -226,14 +204,22 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
     assertEquals(0, Dependencies.getSelectedProductsArrayList().size());
   }
 
-  /** The Food tab holds the tabs of its own level (Pizza, Burgers), whose pages list their products. */
+  /**
+   * The Food tab holds the tabs of its own level (Pizza, Burgers), whose pages list their products.
+   * A tab's title takes the font of its category's first line (style 1, semibold): Food alone, as every other category has the same style.
+   */
   @Test
   public void menuLevelsShowTheirTabsInsideTheParentTab() {
-    for (State.Category c : backend.state.forms.get(2).categories) c.layoutType = 4;
+    List<State.Category> categories = backend.state.forms.get(2).categories;
+    categories.removeIf(c -> c.id != 10 && (c.parentId == null || c.parentId != 10));
+    for (State.Category c : categories) c.layoutType = 4;
     NLevelWorkFlowActivity home = home();
     frame();
+    TextView title = (TextView) ((ViewGroup) ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(0).view).getChildAt(1);
+    assertEquals("Food", title.getText().toString());
+    assertEquals(Font.getTypeFaceNLevel(app, 1), title.getTypeface());
     ViewPager outer = home.findViewById(R.id.viewPager);
-    assertEquals(2, outer.getChildCount());
+    assertEquals(1, outer.getChildCount());
     View food = outer.getChildAt(0);
     TabLayout tabs = food.findViewById(R.id.tabLayout);
     assertEquals("Pizza", tabs.getTabAt(0).getText().toString());
@@ -244,17 +230,5 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
     frame();
     click(pizzas.getChildAt(0).findViewById(R.id.tvAddButton));
     assertEquals(View.VISIBLE, inner.getChildAt(0).findViewById(R.id.rlTotalQuantity).getVisibility());
-  }
-
-  /** A tab's title takes the font of its category's first line (style 1, semibold). */
-  @Test
-  public void aMenuTabTakesTheFontOfItsCategory() {
-    List<State.Category> categories = backend.state.forms.get(2).categories;
-    categories.removeIf(c -> c.id != 10 && (c.parentId == null || c.parentId != 10));
-    categories.get(0).layoutType = 4;
-    TabLayout tabs = home().findViewById(R.id.tabLayout);
-    TextView title = (TextView) ((ViewGroup) tabs.getTabAt(0).view).getChildAt(1);
-    assertEquals("Food", title.getText().toString());
-    assertEquals(Font.getTypeFaceNLevel(app, 1), title.getTypeface());
   }
 }

@@ -30,7 +30,6 @@ public class RecurringRuleActivityTest extends AppTestBase {
     rule = new State.Rule();
     rule.id = backend.state.nextId();
     rule.userId = backend.state.customer().userId;
-    rule.formId = 1;
     for (int i = 0; i < 3; i++) {
       LocalDate day = first.plusDays(i);
       rule.dates.put(day.toString(), false);
@@ -46,7 +45,7 @@ public class RecurringRuleActivityTest extends AppTestBase {
     click(AllTasksActivityTest.list(orders).getChildAt(0).findViewById(R.id.llTaskStatus));
     RecurringRuleActivity rules = follow(orders);
     waitFor("the dates", AllTasksActivityTest::answered);
-    AllTasksActivityTest.frame();
+    frame();
     return rules;
   }
 
@@ -66,7 +65,7 @@ public class RecurringRuleActivityTest extends AppTestBase {
     click(dialog.findViewById(choice));
     click(dialog.findViewById(R.id.dialog_radio_buttons_btn_ok));
     waitFor("the dates again", () -> backend.state.count("getRecurringRuleDates") > 1 && AllTasksActivityTest.answered());
-    AllTasksActivityTest.frame();
+    frame();
   }
 
   @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -19,7 +18,6 @@ import com.mivalio.models.repeatTask.RepeatTaskModel;
 import java.util.Arrays;
 import java.util.Calendar;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,19 +28,11 @@ public class RepeatTaskActivityTest extends AppTestBase {
 
   /** The task form of a returning user, with the repeat screen opened from its "Repeat this task" row. */
   private RepeatTaskActivity openRepeat() {
-    signedIn();
-    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    form = follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
-    waitFor("the template", () -> !text(form, R.id.tvDeliveryTypeValue).isEmpty());
+    form = homeForm();
     click(form, R.id.rlRepeatTask);
     opened = shadowOf(form).getNextStartedActivityForResult();
     assertEquals(519, opened.requestCode);
     return launch(opened.intent);
-  }
-
-  private static String alert() {
-    return ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
   }
 
   @Test

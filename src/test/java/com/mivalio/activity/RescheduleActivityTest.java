@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import backend.State;
@@ -39,7 +38,7 @@ public class RescheduleActivityTest extends AppTestBase {
   private RescheduleActivity reschedule(TaskDetailsActivity details) {
     click(details, R.id.tvChangeTask);
     RescheduleActivity reschedule = launch(shadowOf(details).getNextStartedActivityForResult().intent);
-    AllTasksActivityTest.frame();
+    frame();
     return reschedule;
   }
 
@@ -63,11 +62,6 @@ public class RescheduleActivityTest extends AppTestBase {
     return day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
   }
 
-  private static String snackbar(RescheduleActivity a) {
-    TextView t = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-    return t == null ? null : t.getText().toString();
-  }
-
   @Test
   public void rescheduleChangesTheConnectedTasksTimesOnTheBackend() {
     TaskDetailsActivity details = details();
@@ -81,10 +75,10 @@ public class RescheduleActivityTest extends AppTestBase {
     int calls = backend.state.count("getTaskDetails");
     shadowOf(details).receiveResult(reschedule.getIntent(), shadowOf(reschedule).getResultCode(), shadowOf(reschedule).getResultIntent());
     waitFor("the details again", () -> backend.state.count("getTaskDetails") > calls && AllTasksActivityTest.answered());
-    AllTasksActivityTest.frame();
+    frame();
     ViewPager pager = details.findViewById(R.id.pager);
     assertEquals(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(day.atTime(10, 0)),
-        ((TextView) pager.getChildAt(0).findViewById(R.id.tvDateTime)).getText().toString());
+        text(pager.getChildAt(0), R.id.tvDateTime));
   }
 
   @Test

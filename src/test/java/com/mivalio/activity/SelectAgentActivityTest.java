@@ -1,11 +1,8 @@
 package com.mivalio.activity;
 
-import static com.mivalio.activity.CheckOutActivityTest.fillIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +12,6 @@ import com.mivalio.models.userdata.UserData;
 import java.util.ArrayList;
 import java.util.Map;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class SelectAgentActivityTest extends AppTestBase {
 
@@ -23,25 +19,20 @@ public class SelectAgentActivityTest extends AppTestBase {
   public void thePickedAgentGoesOnToPaymentAsFleetIdWithTheTaskExtras() {
     backend.state.customer().formIds.set(0, 2);
     backend.state.config.showServiceProvider = 1;
-    signedIn();
-    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    Intent catalogue = nextStarted(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
+    Intent catalogue = homeIntent();
     // the extras NLevelWorkFlowFragment puts when the cart goes on to the form
     Intent checkout = new Intent().putExtra(UserData.class.getName(), catalogue.getSerializableExtra(UserData.class.getName()))
         .putExtra("pickup_latitude", 0d).putExtra("pickup_longitude", 0d).putExtra("pickup_address", "")
         .putExtra("category_level", 1).putIntegerArrayListExtra("parent_id", new ArrayList<>());
     CheckOutActivity form = launch(CheckOutActivity.class, checkout);
-    waitFor("the template", () -> !text(form, R.id.tvDeliveryTypeValue).isEmpty());
+    waitFor("the rows and their fields", () -> pickup(form) != null && field(pickup(form), 0) != null);
     click(form, R.id.tvAddDelivery);
     fillIn(form);
     click(form, R.id.tvProceedToPay);
     SelectAgentActivity agents = follow(form);
     RecyclerView list = agents.findViewById(R.id.rvServiceProviders);
     waitFor("the agents", () -> list.getAdapter().getItemCount() == 3);
-    list.measure(0, 0);
-    list.layout(0, 0, 1000, 1000);
-    click(list.getChildAt(0));
+    click(row(list, 0));
     click(agents, R.id.tvContinue);
     Intent pay = nextStarted(agents);
     assertEquals(MakePaymentActivity.class.getName(), pay.getComponent().getClassName());

@@ -1,9 +1,7 @@
 package com.mivalio.activity;
 
-import static com.mivalio.activity.ForgotPasswordActivityTest.snack;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +16,6 @@ import com.hbb20.CountryCodePicker;
 import com.mivalio.AppTestBase;
 import com.mivalio.R;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 public class SignupCustomFieldsActivityTest extends AppTestBase {
@@ -26,19 +23,13 @@ public class SignupCustomFieldsActivityTest extends AppTestBase {
   /** A returning user whose sign-up fields are pending, started from the launcher. */
   private SignupCustomFieldsActivity openPending() {
     backend.state.customer().registrationStatus = 2;
-    signedIn();
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    SignupCustomFieldsActivity s = follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
+    SignupCustomFieldsActivity s = launch(homeIntent());
     click(s, R.id.btnContinue);
     return s;
   }
 
   private static ViewGroup field(SignupCustomFieldsActivity s, int i) {
     return (ViewGroup) ((ViewGroup) s.findViewById(R.id.llCustomFields)).getChildAt(i + 2); // after the hidden list
-  }
-
-  private static void type(View field, String text) {
-    ((EditText) field.findViewById(R.id.etCustomFieldValue)).setText(text);
   }
 
   private static void pick(View field, int position) {
@@ -68,7 +59,7 @@ public class SignupCustomFieldsActivityTest extends AppTestBase {
     pick(field(s, 3), 1);
     ViewGroup vat = (ViewGroup) ((ViewGroup) field(s, 3).findViewById(R.id.llConditionalFields)).getChildAt(0);
     click(s, R.id.btnContinue);
-    assertEquals("Vat number is required", snack(s));
+    assertEquals("Vat number is required", snackbar(s));
     assertEquals(0, backend.state.count("submitSignupTemplate"));
     type(vat, "GB123");
     click(s, R.id.btnContinue);

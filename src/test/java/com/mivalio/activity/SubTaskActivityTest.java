@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.State;
@@ -27,7 +25,6 @@ import com.mivalio.models.subtask.TableData;
 import com.mivalio.models.userdata.Item;
 import com.mivalio.utility.placeapi.PlaceSearchActivityTest;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,7 +53,7 @@ public class SubTaskActivityTest extends AppTestBase {
   }
 
   private static View cell(SubTaskActivity table, int row, int column) {
-    View card = PlaceSearchActivityTest.row(table.findViewById(R.id.rvCheckList), row);
+    View card = row(table.findViewById(R.id.rvCheckList), row);
     return ((ViewGroup) card.findViewById(R.id.llTablesItems)).getChildAt(column);
   }
 
@@ -71,16 +68,11 @@ public class SubTaskActivityTest extends AppTestBase {
   @Test
   public void aTableGetsTwoRowsWithAPlaceSearchedLocationAndReturnsToTheForm() {
     backend.state.forms.get(1).templates.get("Parcel").add(tableField(HEAD + "}"));
-    signedIn();
-    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    CheckOutActivity form = follow(Robolectric.buildActivity(LauncherActivity.class, launcher).setup().get());
-    waitFor("the template", () -> !text(form, R.id.tvDeliveryTypeValue).isEmpty());
-    ViewGroup fields = ((ViewGroup) form.findViewById(R.id.llPickupTaskList)).getChildAt(0).findViewById(R.id.llTaskCustomFields);
-    View list = fields.getChildAt(5).findViewById(R.id.llTableList);
+    CheckOutActivity form = homeForm();
+    View stops = field(pickup(form), 5), list = stops.findViewById(R.id.llTableList);
     list.measure(0, 0);
     assertTrue("the field has room to be tapped", list.getMeasuredHeight() > 0);
-    SubTaskActivity table = openTable(form, fields.getChildAt(5));
+    SubTaskActivity table = openTable(form, stops);
     assertEquals("an empty table starts with a blank row", 1, rows(table));
     assertEquals(ContextCompat.getColor(app, R.color.separator_color),
         ((EditText) cell(table, 0, 0).findViewById(R.id.tvTableValue)).getCurrentHintTextColor());
@@ -107,7 +99,7 @@ public class SubTaskActivityTest extends AppTestBase {
     click(getAddress, R.id.btNext);
     shadowOf(table).receiveResult(map.intent, shadowOf(getAddress).getResultCode(), shadowOf(getAddress).getResultIntent());
     ShadowLooper.idleMainLooper();
-    assertEquals(tower, ((EditText) cell(table, 1, 3).findViewById(R.id.tvTableValue)).getText().toString());
+    assertEquals(tower, text(cell(table, 1, 3), R.id.tvTableValue));
     assertEquals("the dropdown keeps its value", "Large", ((Spinner) cell(table, 0, 1).findViewById(R.id.spTableFieldDropDown)).getSelectedItem());
 
     click(table, R.id.header_option);
@@ -127,10 +119,9 @@ public class SubTaskActivityTest extends AppTestBase {
         + "[{\"id\":0},{\"id\":1},{\"id\":2},{\"id\":3}]]}"), Item.class);
     SubTaskActivity table = launch(SubTaskActivity.class, new Intent().putExtra(Item.class.getName(), item).putExtra("is_edit_task", true));
     click(table, R.id.header_option);
-    TextView snackbar = table.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-    assertEquals(table.getString(R.string.please_fill_all_mandatory_fields), snackbar.getText().toString());
+    assertEquals(table.getString(R.string.please_fill_all_mandatory_fields), snackbar(table));
     assertFalse(table.isFinishing());
-    click(PlaceSearchActivityTest.row(table.findViewById(R.id.rvCheckList), 1).findViewById(R.id.ivDeleteTableItem));
+    click(row(table.findViewById(R.id.rvCheckList), 1).findViewById(R.id.ivDeleteTableItem));
     assertEquals(1, rows(table));
     click(table, R.id.header_option);
     Item saved = (Item) shadowOf(table).getResultIntent().getSerializableExtra(Item.class.getName());
@@ -142,21 +133,15 @@ public class SubTaskActivityTest extends AppTestBase {
   @Test
   public void inReadModeALocationCellOffersNavigationAndAPhoneCellTheDialer() {
     signedIn();
-    State.Task task = new State.Task();
-    task.jobId = task.orderId = 5001;
-    task.userId = backend.state.customer().userId;
-    task.formId = 1;
-    task.address = "Great Russell St, London WC1B 3DG";
-    task.time = System.currentTimeMillis();
+    State.Task task = AllTasksActivityTest.task(backend.state, 1, 0, 6, System.currentTimeMillis(), "Great Russell St, London WC1B 3DG");
     task.templateData.add(tableField(HEAD + ",\"body\":[[{\"id\":0,\"val\":\"Lamp\"},{\"id\":1,\"val\":\"Small\"},{\"id\":2,\"val\":\"+44 20 7946 0000\"},"
         + "{\"id\":3,\"val\":\"{\\\"latitude\\\":\\\"51.5081\\\",\\\"longitude\\\":\\\"-0.0759\\\",\\\"address\\\":\\\"Tower of London\\\"}\",\"loc\":\"Tower of London\"}]]}"));
-    backend.state.tasks.add(task);
-    TaskDetailsActivity details = launch(TaskDetailsActivity.class, new Intent().putExtra("job_id", 5001));
+    TaskDetailsActivity details = launch(TaskDetailsActivity.class, new Intent().putExtra("job_id", task.jobId));
     waitFor("the task", () -> details.findViewById(R.id.llTableList) != null);
     SubTaskActivity table = openTable(details, details.findViewById(R.id.llTableList));
     assertFalse(opened.intent.getBooleanExtra("is_edit_task", true));
     assertEquals(View.GONE, table.findViewById(R.id.btnAddItem).getVisibility());
-    assertEquals("Tower of London", ((EditText) cell(table, 0, 3).findViewById(R.id.tvTableValue)).getText().toString());
+    assertEquals("Tower of London", text(cell(table, 0, 3), R.id.tvTableValue));
     click(cell(table, 0, 3));
     Intent navigation = shadowOf(table).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("geo:51.5081,-0.0759?q=51.5081,-0.0759", navigation.getDataString());

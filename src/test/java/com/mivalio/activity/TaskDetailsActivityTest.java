@@ -7,10 +7,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import backend.State;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivalio.AppTestBase;
 import com.mivalio.R;
 import java.time.Instant;
@@ -21,29 +20,17 @@ import org.junit.Test;
 
 public class TaskDetailsActivityTest extends AppTestBase {
 
-  private static String text(View parent, int id) {
-    return ((TextView) parent.findViewById(id)).getText().toString();
-  }
-
   @Test
   public void aTaskOpensItsDetailsWithItsFieldsAndHistory() {
     long now = System.currentTimeMillis();
     State.Task pickup = task(backend.state, 1, 0, 6, now + DAY, "Great Russell St, London WC1B 3DG");
     task(backend.state, 1, 1, 6, now + DAY + 2 * HOUR, "Euston Rd, London N1 9AL");
-    JsonObject field = new JsonObject();
-    field.addProperty("label", "item_description");
-    field.addProperty("data_type", "Text");
-    field.addProperty("app_side", "1");
-    field.addProperty("data", "A blue vase");
-    pickup.templateData.add(field);
-    JsonObject created = new JsonObject();
-    created.addProperty("description", "Created");
-    created.addProperty("creation_datetime", "2026-01-05T10:00:00.000Z");
-    pickup.history.add(created);
+    pickup.templateData.add(JsonParser.parseString("{\"label\":\"item_description\",\"data_type\":\"Text\",\"app_side\":\"1\",\"data\":\"A blue vase\"}"));
+    pickup.history.add(JsonParser.parseString("{\"description\":\"Created\",\"creation_datetime\":\"2026-01-05T10:00:00.000Z\"}"));
 
     TaskDetailsActivity details = AllTasksActivityTest.details(AllTasksActivityTest.orders(app, backend.state), 0);
     assertEquals(String.valueOf(pickup.jobId), backend.state.last("getTaskDetails").get("job_id"));
-    AllTasksActivityTest.frame();
+    frame();
     ViewPager pager = details.findViewById(R.id.pager);
     assertEquals(2, pager.getAdapter().getCount());
     View page = pager.getChildAt(pager.getCurrentItem());

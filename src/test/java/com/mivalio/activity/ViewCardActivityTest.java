@@ -12,19 +12,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ViewCardActivityTest extends AppTestBase {
 
   @Test
   public void aCardTappedOnThePaymentsScreenShowsItsDetailsAndIsDeleted() {
-    signedIn();
-    ActivityController<PaymentMethodActivity> payments =
-        Robolectric.buildActivity(PaymentMethodActivity.class, PaymentMethodActivityTest.sideMenu(R.id.tvPaymentMethod)).setup();
+    ActivityController<PaymentMethodActivity> payments = Robolectric.buildActivity(PaymentMethodActivity.class, sideMenu(R.id.tvPaymentMethod)).setup();
     PaymentMethodActivity screen = payments.get();
     PaymentMethodActivityTest.waitForCardsAndPromos(screen);
-    click(MakePaymentActivityTest.row(screen, R.id.rvPaymentCardList, 0));
-    ShadowActivity.IntentForResult started = CheckOutActivityTest.waitForResultIntent(screen);
+    click(row(screen, R.id.rvPaymentCardList, 0));
+    ShadowActivity.IntentForResult started = nextForResult(screen);
     assertEquals(100, started.requestCode);
     ViewCardActivity card = launch(started.intent);
     assertEquals("Jane Doe", text(card, R.id.tvCardHolderName));
@@ -32,7 +29,7 @@ public class ViewCardActivityTest extends AppTestBase {
     assertEquals("Visa", text(card, R.id.tvCardType));
     assertEquals("12/30", text(card, R.id.tvExpiryDate));
     click(card, R.id.tvDeleteCard);
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+    confirm();
     waitFor("the card deleted", card::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
     assertTrue(backend.state.customer().cards.isEmpty());

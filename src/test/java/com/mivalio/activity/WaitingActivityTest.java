@@ -7,6 +7,7 @@ import android.content.Intent;
 import backend.State;
 import com.google.gson.Gson;
 import com.mivalio.AppTestBase;
+import com.mivalio.appdata.Constants;
 import com.mivalio.models.createBookingData.CreateBookingResponse;
 import com.mivalio.models.createBookingData.Data;
 import java.util.concurrent.TimeUnit;
@@ -33,19 +34,14 @@ public class WaitingActivityTest extends AppTestBase {
   @Test
   public void answersSuccessFailureOrNeutralFromTheRidesStatus() {
     signedIn();
-    State.Task ride = new State.Task();
-    ride.jobId = 7;
-    ride.orderId = 7;
-    ride.userId = backend.state.customer().userId;
-    ride.status = 6;
-    backend.state.tasks.add(ride);
+    State.Task ride = AllTasksActivityTest.task(backend.state, 7, 0, 6, System.currentTimeMillis(), "Euston Rd, London N1 9AL");
     WaitingActivity waiting = waitOn(ride);
     ride.status = 1; // an agent took it
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-    assertEquals("Your ride #7 is booked", answer(waiting).getStringExtra("success_message"));
+    assertEquals("Your ride #" + ride.jobId + " is booked", answer(waiting).getStringExtra("success_message"));
     ride.status = 9;
     waiting = waitOn(ride);
-    assertEquals(app.getString(com.mivalio.appdata.Constants.TaskStatus.CANCELLED.passiveResourceId), answer(waiting).getStringExtra("failure_message"));
+    assertEquals(app.getString(Constants.TaskStatus.CANCELLED.passiveResourceId), answer(waiting).getStringExtra("failure_message"));
     ride.status = 6;
     waiting = waitOn(ride);
     waiting.onBackPressed();

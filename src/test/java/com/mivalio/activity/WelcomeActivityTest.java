@@ -3,7 +3,6 @@ package com.mivalio.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
 import com.mivalio.AppTestBase;
 import com.mivalio.R;
 import com.mivalio.models.userdata.UserData;
@@ -13,9 +12,7 @@ public class WelcomeActivityTest extends AppTestBase {
 
   @Test
   public void demoButtonGoesHomeAndTheLinkOpensTheWebView() {
-    Bundle bundle = new Bundle();
-    bundle.putSerializable(UserData.class.getName(), ChangePasswordActivityTest.signedInUser(app, backend.state.customer().accessToken));
-    WelcomeActivity welcome = launch(WelcomeActivity.class, new Intent().putExtras(bundle));
+    WelcomeActivity welcome = launch(WelcomeActivity.class, homeIntent());
     click(welcome, R.id.btnDemo);
     Intent home = nextStarted(welcome);
     assertEquals(CheckOutActivity.class.getName(), home.getComponent().getClassName());

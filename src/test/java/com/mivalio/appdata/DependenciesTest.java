@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.mivalio.AppTestBase;
 import com.mivalio.activity.LauncherActivity;
 import com.mivalio.models.ProductCatalogueData.Datum;
@@ -13,7 +12,6 @@ import com.mivalio.models.userdata.JobDetails;
 import com.mivalio.utility.Prefs;
 import java.util.Map;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class DependenciesTest extends AppTestBase {
 
@@ -21,8 +19,7 @@ public class DependenciesTest extends AppTestBase {
   public void loginKeepsTheSessionAndDeviceAndLogoutForgetsOnlyTheSession() {
     signedIn();
     Dependencies.setDeviceType(app, 7);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+    LauncherActivity launcher = startApp();
     nextStarted(launcher);
     Map<String, String> login = backend.state.last("loginViaAccessToken");
     String deviceToken = Dependencies.getDeviceToken(app);

@@ -41,7 +41,7 @@ public class BindingsTest extends AppTestBase {
         assertEquals(cls.getName() + "Impl", binding.getClass().getName());
         String layout = cls.getSimpleName().replace("Binding", "").replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
         int id = app.getResources().getIdentifier(layout, "layout", app.getPackageName());
-        Object bound = DataBindingUtil.bind(inflater.inflate(id, null, false));
+        Object bound = cls.getMethod("bind", View.class).invoke(null, inflater.inflate(id, null, false));
         assertEquals(binding.getClass(), bound.getClass());
         checkViews(layout, bound);
         checkViews(layout, DataBindingUtil.inflate(inflater, id, null, false));

@@ -1,10 +1,7 @@
 package com.mivalio.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Location;
-import android.location.LocationManager;
 import com.mivalio.AppTestBase;
 import com.mivalio.location.LocationUtils;
 import org.junit.Test;
@@ -14,13 +11,7 @@ public class AddressFetchServiceTest extends AppTestBase {
 
   @Test
   public void lastLocationBecomesTheFilterAddress() {
-    LocationManager manager = app.getSystemService(LocationManager.class);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(51.5306);
-    here.setLongitude(-0.1236);
-    here.setTime(System.currentTimeMillis());
-    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    deviceAt(51.5306, -0.1236);
     Robolectric.buildService(AddressFetchService.class).create().startCommand(0, 1);
     waitFor("the address", () -> !LocationUtils.getFilterAddress(app).isEmpty());
     assertEquals("King's Cross Station, Euston Rd, London N1 9AL", LocationUtils.getFilterAddress(app));

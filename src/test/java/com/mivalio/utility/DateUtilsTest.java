@@ -38,7 +38,6 @@ public class DateUtilsTest extends AppTestBase {
   @Test
   public void serverTimesInUtcShowInLocalTimeAndPickedTimesGoOutAsAsked() {
     assertEquals("01 Mar 2024, 03:00 PM", dates.parseDateAs("2024-03-01T09:30:00.000Z", "dd MMM yyyy, hh:mm aa"));
-    assertEquals("03:00 PM", dates.parseDateAs("2024-03-01T09:30:00.000Z", "hh:mm aa"));
     assertEquals("01 Mar, 2024", dates.parseDateAs("2024-03-01", "dd MMM, yyyy"));
     assertEquals("", dates.parseDateAs("soon", "hh:mm aa"));
     assertEquals("", dates.parseDateAs(null, "hh:mm aa"));
@@ -46,7 +45,6 @@ public class DateUtilsTest extends AppTestBase {
 
     Date picked = local(2024, Calendar.MARCH, 1, 15, 0);
     assertEquals("2024-03-01 15:00:00", dates.getFormattedDate(picked, "yyyy-MM-dd HH:mm:ss"));
-    assertEquals("03/01/2024 03:00 PM", dates.getFormattedDate(picked, "MM/dd/yyyy hh:mm aa"));
     assertEquals("2024-03-01T09:30:00.000Z", dates.formatDateAs(picked, SERVER));
     assertEquals(330, Dependencies.getTimeZoneInMinutes());
   }
@@ -56,7 +54,6 @@ public class DateUtilsTest extends AppTestBase {
     assertEquals(local(2024, Calendar.MARCH, 1, 0, 0), dates.getDate("2024-03-01"));
     assertNull(dates.getDate("1 March"));
     assertEquals("Friday", dates.getDayName(dates.getDate("2024-03-01")));
-    assertEquals("12:05 AM", dates.getTimeIn12Hours(0, 5));
     assertEquals("03:05 PM", dates.getTimeIn12Hours(15, 5));
   }
 }

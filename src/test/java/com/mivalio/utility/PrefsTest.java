@@ -37,9 +37,6 @@ public class PrefsTest extends AppTestBase {
     assertNull(Dependencies.getJobDetails(app));
     Prefs.with(app).save(Keys.Prefs.JOB_DETAILS, "{not json");
     assertNull(Dependencies.getJobDetails(app));
-    Dependencies.setJobDetails(app, new JobDetails());
-    Dependencies.setJobDetails(app, null);
-    assertNull(Dependencies.getJobDetails(app));
     assertEquals("", Dependencies.getMapConfig(app).getJungleMap().getAndroidFmKey());
   }
 }

@@ -11,13 +11,11 @@ import com.mivalio.AppTestBase;
 import com.mivalio.R;
 import com.mivalio.activity.ChangePasswordActivity;
 import com.mivalio.activity.CheckOutActivity;
-import com.mivalio.activity.LauncherActivity;
 import com.mivalio.activity.NLevelWorkFlowActivity;
 import com.mivalio.activity.ProfileActivity;
 import com.mivalio.activity.TaskDetailsActivity;
 import com.mivalio.models.userdata.UserData;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -56,9 +54,7 @@ public class TransitionTest extends AppTestBase {
 
   @Test
   public void bookingSuccessGoesBackToTheHomeFormWhichShowsTheMessage() {
-    signedIn();
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    Intent home = nextStarted(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
+    Intent home = homeIntent();
     assertEquals(Transition.launchHomeActivity().getName(), home.getComponent().getClassName());
     CheckOutActivity form = launch(home);
 
@@ -70,7 +66,6 @@ public class TransitionTest extends AppTestBase {
     Intent back = nextStarted(form);
     assertEquals(CheckOutActivity.class.getName(), back.getComponent().getClassName());
     assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-    CheckOutActivity shown = launch(back);
-    assertEquals("Your booking is confirmed", text(shown, com.google.android.material.R.id.snackbar_text));
+    assertEquals("Your booking is confirmed", snackbar(launch(back)));
   }
 }

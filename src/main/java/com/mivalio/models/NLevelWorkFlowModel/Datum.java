@@ -5,12 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import com.mivalio.models.LayoutData;
 import com.mivalio.models.userdata.UserOptions;
 
-import java.io.Serializable;
-
 /**
  * One category of the N-level catalogue tree. isDummy null or non-zero marks a placeholder.
  */
-public class Datum implements Serializable {
+public class Datum {
     @SerializedName("catalogue_id") @Expose private int catalogueId;
     @SerializedName("parent_category_id") @Expose private Integer parentCategoryId;
     @SerializedName("is_dummy") @Expose private Integer isDummy;

@@ -7,13 +7,11 @@ import com.google.gson.annotations.SerializedName;
 import com.mivalio.models.LayoutData;
 import com.mivalio.models.userdata.UserOptions;
 
-import java.io.Serializable;
-
 /**
  * One catalogue product; name and price feed the cart. duration is in milliseconds and
  * selectedQuantity is the cart count. The geofence values are local, filled when the row is shown.
  */
-public class Datum implements Serializable {
+public class Datum {
     @SerializedName("product_id") @Expose private Integer productId;
     @SerializedName("name") @Expose private String name;
     @SerializedName("price") @Expose private double price;

@@ -10,9 +10,6 @@ public class Currency implements Parcelable {
     @SerializedName("currency_id") @Expose private int currencyId;
     @SerializedName("symbol") @Expose private String symbol;
 
-    public Currency() {
-    }
-
     protected Currency(Parcel in) {
         currencyId = in.readInt();
         symbol = in.readString();

@@ -20,9 +20,6 @@ public class Data implements Parcelable {
     @SerializedName("fare_upper_limit") @Expose private double fareUpperLimit;
     @SerializedName("discount") @Expose private String discount;
 
-    public Data() {
-    }
-
     protected Data(Parcel in) {
         perTaskCost = in.readDouble();
         currency = in.readParcelable(Currency.class.getClassLoader());

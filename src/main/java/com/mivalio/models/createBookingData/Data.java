@@ -12,9 +12,6 @@ import com.google.gson.annotations.SerializedName;
 public class Data implements Parcelable {
     @SerializedName("job_id") @Expose private Integer jobId;
 
-    public Data() {
-    }
-
     protected Data(Parcel in) {
         jobId = (Integer) in.readValue(Integer.class.getClassLoader());
     }

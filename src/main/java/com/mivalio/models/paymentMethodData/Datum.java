@@ -19,9 +19,6 @@ public class Datum implements Parcelable {
     @SerializedName("expiry_date") @Expose private String expiryDate;
     public transient boolean selectedCard;
 
-    public Datum() {
-    }
-
     public Datum(long paymentMethod, String label) {
         this.paymentMethod = paymentMethod;
         this.last4Digits = label;

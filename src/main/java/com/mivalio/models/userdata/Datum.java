@@ -19,7 +19,6 @@ public class Datum implements Serializable {
     @SerializedName("payment_methods") @Expose private List<PaymentMethod> paymentMethods = new ArrayList<>();
     @SerializedName("schedule_offset_time") @Expose private int scheduleOffsetTime;
     @SerializedName("show_waiting_screen") @Expose private int showWaitingScreen;
-    @SerializedName("labels") @Expose private Labels labels;
 
     public int getFormId() { return formId; }
     public int getWorkFlow() { return workFlow; }
@@ -28,5 +27,4 @@ public class Datum implements Serializable {
     public List<PaymentMethod> getPaymentMethods() { return paymentMethods; }
     public int getScheduleOffsetTime() { return scheduleOffsetTime; }
     public int getShowWaitingScreen() { return showWaitingScreen; }
-    public Labels getLabels() { return labels; }
 }

@@ -1,6 +1,5 @@
 package com.mivalio.models.userdata;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +7,7 @@ import java.util.List;
  * One stop (pickup, delivery or appointment) being filled on the checkout screen. Times are epoch
  * milliseconds, 0 when unset. view is the row's TaskCustomView and is not stored.
  */
-public class JobDetails implements Serializable {
+public class JobDetails {
     private int layoutType;
     private boolean hideRemove;
     private String username;
@@ -55,7 +54,6 @@ public class JobDetails implements Serializable {
     public ArrayList<Item> getItems() { return items; }
     public void setItems(ArrayList<Item> items) { this.items = items; }
     public List<String> getRefImages() { return refImages; }
-    public void setRefImages(List<String> refImages) { this.refImages = refImages; }
     public Object getView() { return view; }
     public void setView(Object view) { this.view = view; }
 }

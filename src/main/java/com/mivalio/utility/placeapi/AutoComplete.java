@@ -3,7 +3,6 @@ package com.mivalio.utility.placeapi;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -23,7 +22,7 @@ public class AutoComplete {
     /**
      * One place. lat and lng may be missing; the picked point is kept apart with setLatLng.
      */
-    public static class Predictions implements Serializable {
+    public static class Predictions {
         @SerializedName("address")
         private String address;
         @SerializedName("lat")

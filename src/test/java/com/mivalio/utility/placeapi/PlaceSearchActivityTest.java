@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 import com.mivalio.AppTestBase;
@@ -22,13 +21,6 @@ public class PlaceSearchActivityTest extends AppTestBase {
   static void type(Activity search, String text) {
     ((EditText) search.findViewById(R.id.etSearch)).setText(text);
     ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-  }
-
-  /** The list's rows, laid out. */
-  public static View row(RecyclerView list, int i) {
-    list.measure(0, 0);
-    list.layout(0, 0, 1000, 2000);
-    return list.getChildAt(i);
   }
 
   private static int shown(Activity search) {
@@ -57,13 +49,13 @@ public class PlaceSearchActivityTest extends AppTestBase {
     RecyclerView list = search.findViewById(R.id.rvSearchList);
     View greenwich = null;
     for (int i = 0; i < 2; i++) {
-      String place = ((TextView) row(list, i).findViewById(R.id.tvAddressDescription)).getText().toString();
+      String place = text(row(list, i), R.id.tvAddressDescription);
       if (place.startsWith("Greenwich Park")) greenwich = row(list, i);
       else assertEquals("Hyde Park Corner, Piccadilly, London W1J 7NT", place);
     }
     click(greenwich);
     waitFor("the place's details", search::isFinishing);
-    assertEquals(backend.state.places.get(6).placeId, backend.state.last("getAddressFromPlaceID").get("placeId"));
+    assertEquals(backend.state.places.get(4).placeId, backend.state.last("getAddressFromPlaceID").get("placeId"));
     Intent result = shadowOf(search).getResultIntent();
     assertEquals(new LatLng(51.4769, -0.0005), result.getParcelableExtra(LatLng.class.getName()));
     assertEquals("Greenwich Park, Blackheath Ave, London SE10 8QY", result.getStringExtra("address"));
