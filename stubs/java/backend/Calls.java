@@ -72,8 +72,11 @@ final class Calls {
 
     Reply answer(String name, Map<String, String> p) {
         switch (name) {
-            case "fetchAppConfig":
-                return ok("Success", s.config);
+            case "fetchAppConfig": {
+                JsonObject c = Backend.GSON.toJsonTree(s.config).getAsJsonObject();
+                c.addProperty("is_n_level", s.forms.get(s.config.formId).isNlevel);
+                return ok("Success", c);
+            }
             case "getTranslations": {
                 Map<String, String> messages = s.translations.get(p.get("lang"));
                 if (messages == null) return fail(400, NO_DATA);
@@ -87,8 +90,13 @@ final class Calls {
                 d.addProperty("continent_code", s.continentCode);
                 return ok("Success", d);
             }
+            case "login": {
+                State.Account a = s.account(p.get("email"));
+                if (a == null || !p.getOrDefault("password", "").equals(a.password)) return fail(400, "The e-mail or password is incorrect");
+                return ok("Logged in", userData(a));
+            }
             case "signup":
-                return signup();
+                return signup(p);
             case "forgotPassword": {
                 State.Account a = s.account(p.get("email"));
                 if (a == null) return fail(400, "No account is registered with this e-mail");
@@ -245,17 +253,24 @@ final class Calls {
         return a != null ? a : account(p.get("app_access_token"));
     }
 
-    /** A guest account (the app signs up guests only, with guest_login 1). */
-    private Reply signup() {
+    /** A guest account (guest_login 1), else an account of the given name, e-mail, phone and password. */
+    private Reply signup(Map<String, String> p) {
         State.Account a = new State.Account();
+        a.guest = "1".equals(p.get("guest_login"));
+        if (!a.guest && s.account(p.get("email")) != null) return fail(400, "An account is already registered with this e-mail");
         a.userId = s.nextId();
         a.vendorId = s.nextId();
         a.accessToken = State.token();
         a.appAccessToken = State.token();
         a.formIds.add(s.config.formId);
-        a.guest = true;
-        a.firstName = "Guest";
-        a.lastName = "";
+        String name = a.guest ? "Guest" : p.getOrDefault("name", "").trim();
+        a.firstName = name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name;
+        a.lastName = name.substring(a.firstName.length()).trim();
+        if (!a.guest) {
+            a.email = p.get("email");
+            a.phone = p.get("phone");
+            a.password = p.get("password");
+        }
         s.accounts.add(a);
         return ok("Signed up", userData(a));
     }
@@ -271,6 +286,7 @@ final class Calls {
         v.addProperty("phone_no", a.phone);
         v.addProperty("app_access_token", a.appAccessToken);
         v.addProperty("pending_amount", a.pendingAmount);
+        v.addProperty("credits", a.credits);
         v.addProperty("is_phone_verified", a.isPhoneVerified);
         v.addProperty("registration_status", a.registrationStatus);
         JsonObject d = new JsonObject();

@@ -65,6 +65,7 @@ public class State {
         @SerializedName("is_customer_signup_template") public boolean isCustomerSignupTemplate = true;
         @SerializedName("show_payment_screen") public boolean showPaymentScreen = true;
         @SerializedName("is_promo_required") public boolean isPromoRequired = true;
+        @SerializedName("is_credit_enabled") public boolean isCreditEnabled = true;
         @SerializedName("is_toll_enabled") public boolean isTollEnabled;
         @SerializedName("is_referral_required") public boolean isReferralRequired;
     }
@@ -75,7 +76,7 @@ public class State {
         public String accessToken, appAccessToken;
         public boolean guest;
         public int registrationStatus = 1, isPhoneVerified = 1;
-        public double pendingAmount, walletBalance;
+        public double pendingAmount, walletBalance, credits;
         public List<Integer> formIds = new ArrayList<>();
         /** Sign-up template fields (userdata.Item keys) with the values given so far. */
         public JsonArray signupFields = new JsonArray();

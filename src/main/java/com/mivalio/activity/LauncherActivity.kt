@@ -615,10 +615,11 @@ class LauncherActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
             }
-            // An empty stored access token means no session, so the email screen opens; otherwise
-            // login is attempted with the token.
+            // An empty stored access token means no session: a guest asked for on the email screen
+            // is signed up, anyone else sees the email screen; otherwise login is attempted with
+            // the token.
             if (Dependencies.getAccessToken(mActivity).isEmpty()) {
-                openCheckEmailActivity()
+                if (Dependencies.isGuestLogin(mActivity)) signupForDemo() else openCheckEmailActivity()
             } else {
                 loginViaAccessToken()
             }

@@ -6,19 +6,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivalio.R
 import com.mivalio.adapter.AdapterOffering
+import com.mivalio.appdata.Dependencies
 import com.mivalio.appdata.Restring
 import com.mivalio.databinding.ActivityMultipleWorkflowBinding
 import com.mivalio.databinding.ListOfferingsBinding
 import com.mivalio.models.userdata.Datum
 import com.mivalio.models.userdata.UserData
 import com.mivalio.structure.BaseActivity
+import com.mivalio.utility.CommonAPIUtils
 import com.mivalio.utility.Transition
 import com.mivalio.utility.Utils
 
 /**
  * Home of an account with several workflows: one AdapterOffering row per form, titled by its
- * workflow. A tap opens the task form (CheckOutActivity reads the first form) with the tapped
- * form first; the form comes back here on back. A booking's success_message is shown.
+ * workflow. A tap opens the tapped form's home (the catalogue for an N-level form, else the task
+ * form), with the tapped form first in the user's forms; it comes back here on back. A booking's success_message is shown.
  */
 class MultipleWorkflowActivity : BaseActivity() {
     private lateinit var binding: ActivityMultipleWorkflowBinding
@@ -63,8 +65,10 @@ class MultipleWorkflowActivity : BaseActivity() {
         formSettings.clear()
         formSettings.add(form)
         formSettings.addAll(forms.filter { it !== form })
+        // The catalogue loads the tapped form's tree, not one kept from another form.
+        Dependencies.setNLevelData(null)
         val bundle = Bundle()
         bundle.putSerializable(UserData::class.java.name, userData)
-        Transition.startActivity(this, CheckOutActivity::class.java, bundle, true)
+        Transition.startActivity(this, CommonAPIUtils.homeActivity(listOf(form)), bundle, true)
     }
 }

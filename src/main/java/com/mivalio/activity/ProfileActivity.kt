@@ -43,9 +43,8 @@ class ProfileActivity : BaseActivity() {
         val vendor = userData.data!!.vendorDetails!!
         binding.etName.setText(listOf(vendor.firstName, vendor.lastName).filter { !Utils.isEmpty(it) }.joinToString(" "))
         binding.etEmail.setText(vendor.email)
-        val phone = Utils.splitNumberByCode(this, vendor.phoneNo)
-        if (phone[0].isNotEmpty()) binding.tvCountryCode.setCountryForPhoneCode(Utils.toInt(phone[0]))
-        binding.etPhone.setText(phone[1])
+        binding.tvCountryCode.setFullNumber(vendor.phoneNo)
+        binding.etPhone.setText(Utils.splitNumberByCode(this, vendor.phoneNo)[1])
         Utils.setEnabled(false, binding.etName, binding.etEmail, binding.etPhone, binding.tvCountryCode)
         binding.tvMoreInfo.visibility = if (Utils.isEmpty(userData.data!!.signupTemplateData)) View.GONE else View.VISIBLE
     }

@@ -12,11 +12,15 @@ import com.mivalio.models.ProductCatalogueData.Datum
 import com.mivalio.utility.Utils
 
 /**
- * The cart of an N-level order on the task form. Plus and minus change a product's quantity in
- * the cart (0 drops it) and the form's subtotal follows.
+ * The cart of an N-level order on the task form. The form shows the cart's subtotal as it opens;
+ * plus and minus change a product's quantity in the cart (0 drops it) and the subtotal follows.
  */
 class CartAdapter(private val activity: CheckOutActivity, private val dataList: ArrayList<Datum>) :
     RecyclerView.Adapter<CartAdapter.ViewHolder>() {
+
+    init {
+        activity.setSubTotal(Dependencies.getProductListSubtotal())
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(ListItemCartBinding.inflate(LayoutInflater.from(parent.context), parent, false))

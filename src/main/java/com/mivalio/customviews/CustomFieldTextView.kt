@@ -83,9 +83,8 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
         }
         binding.vCustomFieldIcon.setBackgroundResource(icon)
         if (item.dataType == "Telephone") {
-            val number = Utils.splitNumberByCode(activity, item.dataString)
-            number[0].toIntOrNull()?.let { binding.tvCountryCode.setCountryForPhoneCode(it) }
-            field.setText(number[1])
+            binding.tvCountryCode.setFullNumber(Utils.assign(item.dataString, (customFieldListener as? TaskCustomView)?.userPhone))
+            field.setText(Utils.splitNumberByCode(activity, item.dataString)[1])
         } else {
             field.setText(item.dataString)
         }

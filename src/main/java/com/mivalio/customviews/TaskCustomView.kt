@@ -61,6 +61,8 @@ class TaskCustomView(
     private val isAppointment get() = jobDetails.layoutType == 1 || jobDetails.layoutType == 2
     private val workFlow get() = userData?.data?.formSettings?.get(0)?.workFlow ?: 0
     private val isCapacityEnabled get() = userData?.data?.isCapacityManagementEnabled == true
+    /** The user's own number: its country starts the phone pickers of a number not yet given. */
+    val userPhone get() = userData?.data?.vendorDetails?.phoneNo
 
     fun render(jobDetails: JobDetails, scrollView: NestedScrollView?, isFirstRow: Boolean, workHourAvailability: WorkHourAvailability?): View {
         this.jobDetails = jobDetails
@@ -102,9 +104,8 @@ class TaskCustomView(
             binding.etTaskDetailsEmail.error = null
             jobDetails.email = it
         }
-        val phone = Utils.splitNumberByCode(activity, jobDetails.phoneNumber)
-        phone[0].toIntOrNull()?.let { binding.tvCountryCode.setCountryForPhoneCode(it) }
-        binding.etTaskDetailsPhone.setText(phone[1])
+        binding.tvCountryCode.setFullNumber(Utils.assign(jobDetails.phoneNumber, userPhone))
+        binding.etTaskDetailsPhone.setText(Utils.splitNumberByCode(activity, jobDetails.phoneNumber)[1])
         binding.etTaskDetailsPhone.onText { setPhone() }
         binding.tvCountryCode.setOnCountryChangeListener { setPhone() }
 

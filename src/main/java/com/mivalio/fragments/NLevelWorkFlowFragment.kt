@@ -684,6 +684,10 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                     pageNumber = -1
                 }
 
+                // Products already in the cart show its quantities, so Add goes on from them.
+                productCatalogueData?.data?.forEach { product ->
+                    Dependencies.getSelectedProductsArrayList().find { it.productId == product.productId }?.let { product.selectedQuantity = it.selectedQuantity }
+                }
                 nLevelProductsAdapter = NLevelProductsAdapter(
                     productCatalogueData?.data, parentId ?: ArrayList(), isSingleSelection, categoryLevel)
                 rvNLevelWorkFlowList.adapter = nLevelProductsAdapter

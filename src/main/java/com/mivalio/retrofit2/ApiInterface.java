@@ -27,6 +27,10 @@ public interface ApiInterface {
     Call<BaseModel> loginViaAccessToken(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
+    @POST("login")
+    Call<BaseModel> login(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
     @POST("signup")
     Call<BaseModel> signup(@FieldMap Map<String, Object> params);
 

@@ -37,9 +37,10 @@ public class CommonAPIUtils {
         }
         List<Datum> forms = userData.getData().getFormSettings();
         AppConfig.setIsMultipleWorkflow(activity, forms.size() > 1);
-        if (forms.size() > 1) {
-            openHome(activity, MultipleWorkflowActivity.class, userData);
-        } else if (forms.get(0).getIsNlevel()) {
+        Class<? extends Activity> home = homeActivity(forms);
+        if (home != NLevelWorkFlowActivity.class) {
+            openHome(activity, home, userData);
+        } else {
             UIManager.isGetSuperCategoriesInProgress = true;
             CommonParams params = new CommonParams.Builder()
                     .add("access_token", Dependencies.getAccessToken(activity))
@@ -61,9 +62,15 @@ public class CommonAPIUtils {
                             UIManager.isGetSuperCategoriesInProgress = false;
                         }
                     });
-        } else {
-            openHome(activity, CheckOutActivity.class, userData);
         }
+    }
+
+    /** The home of these forms: the offerings for several, the catalogue for an N-level one, else the task form. */
+    public static Class<? extends Activity> homeActivity(List<Datum> forms) {
+        if (forms != null && forms.size() > 1) {
+            return MultipleWorkflowActivity.class;
+        }
+        return forms != null && !forms.isEmpty() && forms.get(0).getIsNlevel() ? NLevelWorkFlowActivity.class : CheckOutActivity.class;
     }
 
     private static void openHome(Activity activity, Class<? extends Activity> home, UserData userData) {

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.mivalio.R;
-import com.mivalio.activity.CheckOutActivity;
+import com.mivalio.models.userdata.Datum;
+
+import java.util.List;
 
 /**
  * Screen changes: forward ones slide in from the right, exits slide back to the left. Bundles go
@@ -21,9 +23,12 @@ public class Transition {
         return intent;
     }
 
-    /** The home screen after login: the task form. */
+    /** The signed-in user's forms, kept by Utils.saveUserInfo. */
+    static List<Datum> userForms;
+
+    /** The home screen after login, as CommonAPIUtils.getSuperCategories opens it for the signed-in user. */
     public static Class<? extends Activity> launchHomeActivity() {
-        return CheckOutActivity.class;
+        return CommonAPIUtils.homeActivity(userForms);
     }
 
     public static void transit(Activity activity, Class<?> target, Bundle bundle) {

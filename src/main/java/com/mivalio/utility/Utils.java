@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,6 +44,7 @@ import com.mivalio.databinding.CustomDialogViewBinding;
 import com.mivalio.dialog.AlertDialog;
 import com.mivalio.models.userdata.UserData;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Currency;
@@ -225,6 +227,15 @@ public class Utils {
         return !isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
     }
 
+    /** Shows a hidden password or hides a shown one; the eye is active while it shows. */
+    public static void togglePassword(EditText field, ImageView eye) {
+        boolean hidden = field.getTransformationMethod() != null;
+        int cursor = field.getSelectionStart();
+        field.setTransformationMethod(hidden ? null : new BulletPassTransformationMethod());
+        eye.setImageResource(hidden ? R.drawable.ic_eye_active : R.drawable.ic_eye_inactive);
+        field.setSelection(cursor);
+    }
+
     public static boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty();
     }
@@ -300,8 +311,8 @@ public class Utils {
 
     public static void openNavigationApp(Activity activity, LatLng latLng) {
         if (activity != null && latLng != null) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latLng.latitude + "," + latLng.longitude
-                    + "?q=" + latLng.latitude + "," + latLng.longitude));
+            String at = BigDecimal.valueOf(latLng.latitude).toPlainString() + "," + BigDecimal.valueOf(latLng.longitude).toPlainString();
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + at + "?q=" + at));
             activity.startActivity(Intent.createChooser(intent, null));
         }
     }
@@ -321,7 +332,7 @@ public class Utils {
     }
 
     /**
-     * Keeps the signed-in user's session: the access token and vendor id (not the app
+     * Keeps the signed-in user's session: the access token, vendor id and forms (not the app
      * configuration's "user_data" entry).
      */
     public static void saveUserInfo(Activity activity, UserData userData) {
@@ -331,6 +342,7 @@ public class Utils {
         if (!isEmpty(userData.getData().getAccessToken())) {
             Dependencies.saveAccessToken(activity, userData.getData().getAccessToken());
         }
+        Transition.userForms = userData.getData().getFormSettings();
         if (userData.getData().getVendorDetails() != null && userData.getData().getVendorDetails().getVendorId() != null) {
             Prefs.with(activity).save(Keys.Prefs.VENDOR_ID, String.valueOf(userData.getData().getVendorDetails().getVendorId()));
         }
@@ -396,7 +408,8 @@ public class Utils {
         binding.btAdd.setOnClickListener(v -> {
             String value = get(binding.etAmount);
             if (isEmpty(value)) {
-                binding.etAmount.setError(Restring.getString(activity, R.string.field_value_cannot_be_empty));
+                binding.etAmount.setError(String.format(Restring.getString(activity, R.string.field_value_cannot_be_empty),
+                        Restring.getString(activity, isPromo ? R.string.promo : R.string.tip_amount)));
                 return;
             }
             if (isPromo && activity instanceof MakePaymentActivity) {
@@ -407,7 +420,8 @@ public class Utils {
                 try {
                     ((MakePaymentActivity) activity).notifyTip(Double.parseDouble(value));
                 } catch (NumberFormatException e) {
-                    binding.etAmount.setError(Restring.getString(activity, R.string.field_value_cannot_be_empty));
+                    binding.etAmount.setError(String.format(Restring.getString(activity, R.string.field_value_cannot_be_empty),
+                            Restring.getString(activity, R.string.tip_amount)));
                     return;
                 }
             }

@@ -174,6 +174,13 @@ public class LauncherActivityTest extends AppTestBase {
     assertEquals(CheckOutActivity.class.getName(), screen(push(null, 6, 0)));
   }
 
+  @Test
+  public void pushWithFlagFourOpensTheCatalogueOfAnNLevelUser() {
+    signedIn();
+    backend.state.customer().formIds.set(0, 2);
+    assertEquals(NLevelWorkFlowActivity.class.getName(), screen(push("7", 4, 0)));
+  }
+
   private Intent push(String jobId, int flag, int status) {
     Intent intent = launcherIntent().putExtra("flag", flag).putExtra("jobStatus", status);
     if (jobId != null) intent.putExtra("job_id", jobId);

@@ -12,7 +12,7 @@ import org.junit.Test;
 public class MultipleWorkflowActivityTest extends AppTestBase {
 
   @Test
-  public void listsTheWorkflowsAndATapOpensTheFormWithThatWorkflow() {
+  public void listsTheWorkflowsAndATapOpensThatWorkflowsHome() {
     backend.state.customer().formIds.add(2);
     backend.state.forms.get(2).workFlow = 4;
     MultipleWorkflowActivity offerings = launch(homeIntent());
@@ -21,7 +21,7 @@ public class MultipleWorkflowActivityTest extends AppTestBase {
     assertEquals("Delivery", text(row(list, 1), R.id.txtTitle));
     click(list.getChildAt(1));
     Intent form = nextStarted(offerings);
-    assertEquals(CheckOutActivity.class.getName(), form.getComponent().getClassName());
+    assertEquals(NLevelWorkFlowActivity.class.getName(), form.getComponent().getClassName());
     assertEquals(2, ((UserData) form.getSerializableExtra(UserData.class.getName())).getData().getFormSettings().get(0).getFormId());
   }
 }

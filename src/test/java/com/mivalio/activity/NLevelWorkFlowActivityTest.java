@@ -121,6 +121,19 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
   }
 
   @Test
+  public void aNextPageKeepsTheCartsQuantitiesInTheRowsAndAddGoesOnFromThem() {
+    NLevelWorkFlowActivity pizzas = pizzas();
+    click(row(pizzas, "Margherita").findViewById(R.id.tvAddButton));
+    click(row(pizzas, "Margherita").findViewById(R.id.ivAddButton));
+    frame();
+    list(pizzas).scrollBy(0, 10000);
+    waitFor("page 2", () -> list(pizzas).getAdapter().getItemCount() == 12);
+    assertEquals("2", text(row(pizzas, "Margherita"), R.id.tvProductQuantity));
+    click(row(pizzas, "Margherita").findViewById(R.id.ivAddButton));
+    assertEquals(3, Dependencies.getSelectedProductsArrayList().get(0).getSelectedQuantity());
+  }
+
+  @Test
   public void addAndRemoveAProductAndTheTotalFollows() {
     NLevelWorkFlowActivity pizzas = pizzas();
     View bar = pizzas.findViewById(R.id.rlTotalQuantity);
@@ -164,6 +177,17 @@ public class NLevelWorkFlowActivityTest extends AppTestBase {
     for (int i = 0; i < 5; i++) click(row(pizzas, "Margherita").findViewById(R.id.ivAddButton)); // 5 in stock
     assertEquals("5", text(row(pizzas, "Margherita"), R.id.tvProductQuantity));
     assertEquals(app.getString(R.string.cannot_add_product), snackbar(pizzas));
+  }
+
+  @Test
+  public void theFormOpenedFromTheCatalogueShowsTheCartsSubtotal() {
+    NLevelWorkFlowActivity pizzas = pizzas();
+    click(row(pizzas, "Veggie").findViewById(R.id.tvAddButton));
+    click(row(pizzas, "Veggie").findViewById(R.id.ivAddButton));
+    click(pizzas, R.id.rlTotalQuantity);
+    CheckOutActivity form = launch(shadowOf(pizzas).getNextStartedActivityForResult().intent);
+    assertEquals(Utils.getCurrencyCode() + "22.00", text(form, R.id.tvSubTotal));
+    assertEquals(Utils.getCurrencyCode() + "22.00", text(form, R.id.tvCartAction));
   }
 
   /** The cart emptied on the form: back on the catalogue the rows and the bar show it. */

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.EditText;
 import com.mivalio.AppTestBase;
 import com.mivalio.R;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PaymentMethodActivityTest extends AppTestBase {
 
@@ -49,5 +51,20 @@ public class PaymentMethodActivityTest extends AppTestBase {
     waitFor("the added promo", () -> MakePaymentActivityTest.rows(screen, R.id.promosRV) == 3);
     assertEquals("20% off with your code", promo(screen, 2));
     assertEquals("SAVE20", backend.state.customer().coupons.get(0).code);
+  }
+
+  @Test
+  public void anEmptyPromoCodeNamesItsField() {
+    PaymentMethodActivity screen = launch(sideMenu(R.id.tvPaymentMethod));
+    waitForCardsAndPromos(screen);
+    click(screen, R.id.tvAddAnotherPromo);
+    MakePaymentActivityTest.typeInDialog("");
+    assertEquals("Promo cannot be empty", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etAmount)).getError().toString());
+  }
+
+  @Test
+  public void theHeaderShowsTheCustomersCredits() {
+    backend.state.customer().credits = 2.5;
+    assertEquals("2.5 Credits", text(launch(sideMenu(R.id.tvPaymentMethod)), R.id.tvHeaderOption));
   }
 }
