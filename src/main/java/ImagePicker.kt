@@ -70,13 +70,13 @@ class ImagePicker(
             if (result.resultCode == Activity.RESULT_OK) {
                 // The camera writes to the EXTRA_OUTPUT file, so the result intent is ignored and
                 // the stored file is reported. A cancelled capture invokes no callback.
-                this@ImagePicker.result(listOf(Uri.fromFile(rawImage)))
+                rawImage?.let { this@ImagePicker.result(listOf(Uri.fromFile(it))) }
             }
         } ?: fragment?.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                this@ImagePicker.result(listOf(Uri.fromFile(rawImage)))
+                rawImage?.let { this@ImagePicker.result(listOf(Uri.fromFile(it))) }
             }
         }
 
@@ -191,7 +191,8 @@ class ImagePicker(
                 updateMaxItems(maxItems)
 
                 // Initializing our dialog box
-                dialog = Dialog(activity!!, R.style.DialogTheme)
+                val host = activity ?: fragment?.requireActivity()
+                dialog = Dialog(host!!, R.style.DialogTheme)
 
                 // Setting our main view to the dialog box
                 dialog!!.setContentView(R.layout.dialog_image_chooser)
@@ -209,11 +210,11 @@ class ImagePicker(
 
                 // Getting Views from dialog
                 val tvTitle: TextView = dialog!!.findViewById(R.id.tvTitle)
-                tvTitle.typeface = Font.getRegular(activity)
+                tvTitle.typeface = Font.getRegular(host)
                 val btnCamera: Button = dialog!!.findViewById(R.id.btnCamera)
-                btnCamera.typeface = Font.getRegular(activity)
+                btnCamera.typeface = Font.getRegular(host)
                 val btnGallery: Button = dialog!!.findViewById(R.id.btnGallery)
-                btnGallery.typeface = Font.getRegular(activity)
+                btnGallery.typeface = Font.getRegular(host)
 
                 // Commands
                 btnCamera.setOnClickListener {
@@ -225,9 +226,8 @@ class ImagePicker(
 
                 btnGallery.setOnClickListener {
                     dialog!!.dismiss()
-                    // Runs with the default of 1, so the gallery button always picks a single
-                    // image and resets maxItems to 1.
-                    openGallery()
+                    // Passes on the requested count, so the gallery button honours maxItems.
+                    openGallery(maxItems)
                 }
 
                 // Show dialog
@@ -326,11 +326,12 @@ class ImagePicker(
                     // The progress dialog is shown on the main thread, while compression runs on
                     // the IO dispatcher.
                     ProgressDialog.show(fragment.requireActivity())
-                    withContext(Dispatchers.IO) {
+                    val compressed = withContext(Dispatchers.IO) {
 
                         // WEBP_LOSSLESS exists only from API 30, so older devices use PNG. Both
                         // are lossless.
-                        compressedImage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        try {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                             ImageCompressor(
                                 maxWidth = maxWidth,
@@ -354,21 +355,27 @@ class ImagePicker(
                                 }"
                             ).compress(file)
                         }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            file
+                        }
                     }
 
                     ProgressDialog.dismiss()
 
                     // If compression yields null, result is not called.
-                    compressedImage?.let { result(it) }
+                    compressedImage = compressed
+                    compressed?.let { result(it) }
                 } ?: activity?.let {
 
                     it.lifecycleScope.launch {
 
                         ProgressDialog.show(it)
 
-                        withContext(Dispatchers.IO) {
+                        val compressed = withContext(Dispatchers.IO) {
 
-                            compressedImage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            try {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                                 ImageCompressor(
                                     maxWidth = maxWidth,
@@ -392,9 +399,14 @@ class ImagePicker(
                                     }"
                                 ).compress(file)
                             }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                file
+                            }
                         }
 
-                        compressedImage?.let { result(it) }
+                        compressedImage = compressed
+                        compressed?.let { result(it) }
 
                         ProgressDialog.dismiss()
                     }
