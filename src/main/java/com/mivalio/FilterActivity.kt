@@ -257,6 +257,8 @@ class FilterActivity : BaseActivity(), View.OnClickListener, Constants,
 
                     val endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                     selectedEndDate = endDate
+                    txtStartDate.text = changeDateFormat(selectedStartDate)
+                    txtEndDate.text = changeDateFormat(selectedEndDate)
 
                     llDateRange.visibility = View.VISIBLE
                 }
@@ -410,11 +412,16 @@ class FilterActivity : BaseActivity(), View.OnClickListener, Constants,
 
         if (selectedRadioButtonId != -1) {
             // Checking the restored id runs the radio listener, which recomputes both dates from
-            // today's date. For rbCustomRange this sets both dates to today, replacing the
-            // restored ones.
+            // today's date. For rbCustomRange the saved dates are put back afterwards.
             rgDates.check(selectedRadioButtonId)
+            if (selectedRadioButtonId == R.id.rbCustomRange) {
+                selectedStartDate = CommonData.filterStartDate
+                selectedEndDate = CommonData.filterEndDate
+            }
 
         }
+        txtStartDate.text = changeDateFormat(selectedStartDate)
+        txtEndDate.text = changeDateFormat(selectedEndDate)
         // The dot depends on whether the stored shared list is non-empty.
         isFilterApplied(
             CommonData.listSelectedStates != ArrayList<Int>()
