@@ -73,9 +73,10 @@ class AddFromMapActivity : BaseActivity(), OnMapReadyCallback, SaveAddressBottom
     private fun lastLatLng(): LatLng = LocationUtils.getLastLocation(this).let { LatLng(it.latitude, it.longitude) }
 
     private fun lookUpAddress() {
-        MapUtils.getAddressFromJungleMapApi(this, currentLatLng, object : ApiCallBack<AutoComplete.Predictions> {
+        val requested = currentLatLng
+        MapUtils.getAddressFromJungleMapApi(this, requested, object : ApiCallBack<AutoComplete.Predictions> {
             override fun onDataObtained(data: AutoComplete.Predictions) {
-                setAddress(data.address)
+                if (requested == currentLatLng) setAddress(data.address)
             }
 
             override fun onFailure(error: String) {}
