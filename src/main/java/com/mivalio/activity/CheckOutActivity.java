@@ -211,7 +211,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         hippoNotificationHandle();
         setHippoCount();
 
-        if (!(AppConfig.isShowServiceProviders(this))) {
+        if (!(AppConfig.isShowServiceProviders(this)) || !(userData.getData().getFormSettings().get(0).getIsNlevel())) {
             if (AppConfig.getIsMultipleAgents(this) == 1) {
                 llNumberOfAgents.setVisibility(View.VISIBLE);
             }
