@@ -121,6 +121,17 @@ class LauncherActivity : BaseActivity(), View.OnClickListener {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startAddressService()
                     fetchFCMToken()
+                } else {
+                    AlertDialog.Builder(mActivity)
+                            .message(Restring.getString(this, R.string.please_grant_permission_location_text))
+                            .listener { _, _ ->
+                                if (checkLocationPermissions()) {
+                                    startAddressService()
+                                    fetchFCMToken()
+                                }
+                            }
+                            .build()
+                            .show()
                 }
             }
         }
@@ -271,6 +282,7 @@ class LauncherActivity : BaseActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
                 val configurationData = appConfigurationModel.getData()
+                val isFirstConfig = AppConfig.getConfig(mActivity) == null
                 AppConfig.saveConfig(this@LauncherActivity, configurationData)
                 // The stored guest flag is cleared only when the config explicitly says false. A
                 // null value or true leaves it unchanged.
@@ -279,7 +291,7 @@ class LauncherActivity : BaseActivity(), View.OnClickListener {
                 }
                 // In non-release builds with a stored config, the N-level and vertical values
                 // picked locally are kept instead of the server's.
-                if (Config.isRelease() || AppConfig.getConfig(mActivity) == null) {
+                if (Config.isRelease() || isFirstConfig) {
                     AppConfig.setIsNLevelApp(mActivity, configurationData.getIsNLevel())
                     AppConfig.setVertical(mActivity, Integer.valueOf(configurationData.getVertical()!!))
                 }
@@ -584,6 +596,7 @@ class LauncherActivity : BaseActivity(), View.OnClickListener {
             if (appVersion != null) {
                 if (appVersion > packageInfo.versionCode) {
                     if (appConfigurationModel.data.isForce == 1) {
+                        isForceUpdate = true
                         val appName = getString(R.string.app_name)
                         // The fixed product name in the message is replaced, case-sensitively,
                         // with this app's app_name.
@@ -595,7 +608,7 @@ class LauncherActivity : BaseActivity(), View.OnClickListener {
                                     val intent = Intent(Intent.ACTION_VIEW)
                                     intent.data = Uri.parse("market://details?id=" + packageInfo.packageName)
                                     try {
-                                        startActivityForResult(intent, 500)
+                                        startActivityForResult(intent, 549)
                                     } catch (e: Exception) {
                                         intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + packageInfo.packageName)
                                         try {

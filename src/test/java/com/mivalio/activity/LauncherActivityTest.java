@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -55,6 +57,20 @@ public class LauncherActivityTest extends AppTestBase {
     String token = Dependencies.getDeviceToken(app);
     assertFalse(token.isEmpty());
     assertEquals(token, backend.state.last("fetchAppConfig").get("device_token"));
+  }
+
+  @Test
+  public void refusedLocationAsksAgainAndGoesOnOnceGranted() {
+    String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+    shadowOf(app).denyPermissions(location);
+    LauncherActivity launcher = startApp();
+    launcher.onRequestPermissionsResult(1, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+    assertEquals(Restring.getString(app, R.string.please_grant_permission_location_text), alert());
+    shadowOf(app).grantPermissions(location);
+    confirm();
+    Intent next;
+    while ((next = nextStarted(launcher)).getComponent() == null) ; // the permission requests
+    assertEquals(CheckEmailActivity.class.getName(), screen(next));
   }
 
   /** The N-level and several-workflow homes: NLevelWorkFlowActivityTest, MultipleWorkflowActivityTest. */
