@@ -1,6 +1,7 @@
 package com.mivalio.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -193,7 +194,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
         // customer email.
         addPaymentURL = Config.getServerUrl(mActivity) + "add_cards_view?access_token="
                 + Dependencies.getAccessToken(mActivity) + "&app_device_type=" + Dependencies.getDeviceType(this)
-                + "&client_email=" + userData.getData().getVendorDetails().getEmail();
+                + "&client_email=" + Uri.encode(userData.getData().getVendorDetails().getEmail());
         isRepeatTask = bundle.getBoolean("is_repeat_task", false);
         repeatTaskModel = getIntent().getParcelableExtra("repeat_task_model");
 
@@ -967,8 +968,10 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                         llBillChild.setVisibility(View.GONE);
                     else llBillChild.setVisibility(View.VISIBLE);
 
-                    setActionTexts();
-                    setInitialAmountCrosed(billBreakDown);
+                    if (billBreakDown != null) {
+                        setActionTexts();
+                        setInitialAmountCrosed(billBreakDown);
+                    }
                 } else performNoDropLocationClick();
                 break;
             case R.id.tvAmountPrice:
@@ -1016,7 +1019,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                     unSelectTipOther();
                     tip = 0;
                     selectedTipPercent = 0;
-                    if (Utils.isTaxiApp() && tip != 0) {
+                    if (Utils.isTaxiApp()) {
                         hashMapTaxiTask.put("tip_amount", tip == 0 ? "" : "" + tip);
                         hashMapTaxiTask.put("tip_type", "" + AppConfig.getTipType(mActivity));
                     }
@@ -1053,7 +1056,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                     unSelectTipOther();
                     tip = 0;
                     selectedTipPercent = 0;
-                    if (Utils.isTaxiApp() && tip != 0) {
+                    if (Utils.isTaxiApp()) {
                         hashMapTaxiTask.put("tip_amount", tip == 0 ? "" : "" + tip);
                         hashMapTaxiTask.put("tip_type", "" + AppConfig.getTipType(mActivity));
                     }
@@ -1087,7 +1090,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                     unSelectTipOther();
                     tip = 0;
                     selectedTipPercent = 0;
-                    if (Utils.isTaxiApp() && tip != 0) {
+                    if (Utils.isTaxiApp()) {
                         hashMapTaxiTask.put("tip_amount", tip == 0 ? "" : "" + tip);
                         hashMapTaxiTask.put("tip_type", "" + AppConfig.getTipType(mActivity));
                     }
@@ -1121,7 +1124,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                     unSelectTipOther();
                     tip = 0;
                     selectedTipPercent = 0;
-                    if (Utils.isTaxiApp() && tip != 0) {
+                    if (Utils.isTaxiApp()) {
                         hashMapTaxiTask.put("tip_amount", tip == 0 ? "" : "" + tip);
                         hashMapTaxiTask.put("tip_type", "" + AppConfig.getTipType(mActivity));
                     }
@@ -1628,17 +1631,18 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // This runs before sendPayment is replaced below, so the tollCharge in
-                        // this meta data comes from the previous estimate.
-                        hashMapTaxiTask.remove("pickup_meta_data");
-                        hashMapTaxiTask.put("pickup_meta_data", getMetaData(userData.getData().getUserOptions()) + "");
                         availableDiscount = sendPaymentForTask.getData().getDiscount();
-
-                        updateHashMapPromoCode();
 
                         // The new estimate replaces sendPayment, which changes the fare range,
                         // amount and tolls used by later steps.
                         sendPayment = sendPaymentForTask;
+                        // This runs after sendPayment is replaced, so the tollCharge in this meta
+                        // data comes from the new estimate.
+                        hashMapTaxiTask.remove("pickup_meta_data");
+                        hashMapTaxiTask.put("pickup_meta_data", getMetaData(userData.getData().getUserOptions()) + "");
+
+                        updateHashMapPromoCode();
+
                         setData();
                         if (mAdapter != null)
                             mAdapter.notifyDataSetChanged();
@@ -1715,7 +1719,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                         // Only the first toll tax is sent. If it is missing, the entry carries a
                         // label and no data.
                         if (sendPayment != null && sendPayment.getData() != null
-                                && sendPayment.getData().getTollTaxes() != null
+                                && !Utils.isEmpty(sendPayment.getData().getTollTaxes())
                                 && sendPayment.getData().getTollTaxes().get(0) != null) {
 
                             object.put("data", sendPayment.getData().getTollTaxes().get(0));
@@ -2128,12 +2132,14 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
         if (currentFleetId != null) {
             hashMapTaxiTask.put("fleet_id", currentFleetId + "");
         }
-        // Both ids present sends only access_id, only promo_id sends promo_id, and anything else
-        // removes both.
+        // Both ids present sends only access_id, only promo_id sends promo_id, only access_id
+        // sends access_id, and neither removes both.
         if (accessID != null && promoID != null) {
             hashMapTaxiTask.put("access_id", accessID + "");
         } else if (accessID == null && promoID != null) {
             hashMapTaxiTask.put("promo_id", promoID + "");
+        } else if (accessID != null && promoID == null) {
+            hashMapTaxiTask.put("access_id", accessID + "");
         } else {
             hashMapTaxiTask.remove("access_id");
             hashMapTaxiTask.remove("promo_id");
@@ -2292,6 +2298,8 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
             hashMapTask.put("access_id", accessID + "");
         } else if (accessID == null && promoID != null) {
             hashMapTask.put("promo_id", promoID + "");
+        } else if (accessID != null && promoID == null) {
+            hashMapTask.put("access_id", accessID + "");
         } else {
             hashMapTask.remove("access_id");
             hashMapTask.remove("promo_id");

@@ -101,6 +101,20 @@ public class MakePaymentActivityTest extends AppTestBase {
     assertEquals(money(total), text(pay, R.id.tvBillAction));
   }
 
+  /** A free order: the backend has no bill for it, and the header still opens the detail. */
+  @Test
+  public void withNoBillTheHeaderStillOpensTheDetail() {
+    backend.state.forms.get(1).baseFare = 0;
+    backend.state.forms.get(1).perKm = 0;
+    CheckOutActivity form = homeForm();
+    fillIn(form);
+    click(form, R.id.tvProceedToPay);
+    MakePaymentActivity pay = follow(form);
+    waitFor("the bill's refusal", () -> backend.state.count("getBillBreakDown") == 1);
+    click(pay, R.id.tvBillHeader);
+    assertEquals(View.VISIBLE, pay.findViewById(R.id.llBillChild).getVisibility());
+  }
+
   /** The card chosen went away meanwhile, and another is added on the add-card page: its result refetches the cards, none of them chosen. */
   @Test
   public void theAddCardPagesSuccessRefetchesTheCardsAndPayingWithNoRowPickedAsksForOne() throws Exception {
@@ -111,7 +125,7 @@ public class MakePaymentActivityTest extends AppTestBase {
     ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
     assertEquals(517, started.requestCode);
     String page = started.intent.getStringExtra("url_webview");
-    assertTrue(page.startsWith(backend.url + "add_cards_view?") && page.endsWith("client_email=jane@example.com"));
+    assertTrue(page.startsWith(backend.url + "add_cards_view?") && page.endsWith("client_email=jane%40example.com"));
     WebViewActivity web = launch(started.intent);
     // the user fills in the page's form; the page sends the browser on to its result address
     HttpURLConnection submit = (HttpURLConnection) new URL(backend.url + "add_cards_view/submit?access_token="
