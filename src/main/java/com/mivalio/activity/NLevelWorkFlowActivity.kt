@@ -44,6 +44,16 @@ class NLevelWorkFlowActivity : BaseActivity(), LocationFetcher.OnLocationChanged
     var isFirstScreen = true
     private var categoryLevel = 0
     private var parentId = ArrayList<Int>()
+    private val unreadCountListener = object : UnreadCount {
+        override fun count(count: Int) {
+            binding.workFlowSlider.tvHippoCount.text = count.toString()
+            binding.workFlowSlider.tvHippoCount.visibility = if (count > 0) View.VISIBLE else View.GONE
+        }
+
+        override fun unreadAnnouncementsCount(count: Int) {}
+
+        override fun unreadCountFor(count: Int) {}
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,16 +95,12 @@ class NLevelWorkFlowActivity : BaseActivity(), LocationFetcher.OnLocationChanged
             if (valuePayment != 0L && (AppConfig.getConfig(this).isPromoRequired || valuePayment != 8L)) View.VISIBLE else View.GONE
         SideMenuTransition.setSliderUI(this, userData)
         binding.workFlowSlider.tvHippoCount.visibility = View.GONE
-        HippoConfig.getInstance().setCallbackListener(object : UnreadCount {
-            override fun count(count: Int) {
-                binding.workFlowSlider.tvHippoCount.text = count.toString()
-                binding.workFlowSlider.tvHippoCount.visibility = if (count > 0) View.VISIBLE else View.GONE
-            }
+        HippoConfig.getInstance().setCallbackListener(unreadCountListener)
+    }
 
-            override fun unreadAnnouncementsCount(count: Int) {}
-
-            override fun unreadCountFor(count: Int) {}
-        })
+    override fun onResume() {
+        super.onResume()
+        HippoConfig.getInstance().setCallbackListener(unreadCountListener)
     }
 
     private fun currentFragment() = supportFragmentManager.findFragmentById(R.id.frameLayoutNLevel) as NLevelWorkFlowFragment?
