@@ -33,6 +33,7 @@ import com.mivalio.retrofit2.ResponseResolver
 import com.mivalio.retrofit2.RestClient
 import com.mivalio.structure.BaseActivity
 import com.mivalio.utility.Utils
+import java.net.URLEncoder
 
 /**
  * Shows the user's saved payment methods and promos. Cards are fetched again on every resume, so
@@ -82,7 +83,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
             addPaymentURL = Config.getServerUrl(this) + "add_cards_view" +
                     "?access_token=" + Dependencies.getAccessToken(this) +
                     "&app_device_type=" + Dependencies.getDeviceType(this) + "&client_email=" +
-                    userData.data.vendorDetails.email
+                    URLEncoder.encode(userData.data.vendorDetails.email, "UTF-8")
             isPendingPayment =
                 AppConfig.getConfig(this).showPaymentScreen && userData.data.vendorDetails.pendingAmount > 0
         }
@@ -332,8 +333,8 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
                 rvPromotionsList.visibility = View.GONE
                 tvNoPromoGiftFound.visibility = View.VISIBLE
                 val bundle = Bundle()
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "api_success")
-                Dependencies.mFirebaseAnalytics.logEvent("api_success", bundle)
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "api_failure")
+                Dependencies.mFirebaseAnalytics.logEvent("api_failure", bundle)
             }
         })
     }
@@ -376,6 +377,8 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
                     userData.data.vendorPromos.promos
                 )
                 rvPromotionsList.adapter = promosAdapter
+                rvPromotionsList.visibility = View.VISIBLE
+                tvNoPromoGiftFound.visibility = View.GONE
                 val bundle = Bundle()
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "api_success")
                 Dependencies.mFirebaseAnalytics.logEvent("api_success", bundle)
