@@ -216,6 +216,9 @@ class RescheduleActivity : BaseActivity(), RescheduleTaskAdapter.TaskDateChangeI
      * Method to fill Task Details into the arrays of their task type
      */
     private fun fillTaskDetails() {
+        for (array in arrayOf(pickupJsonArray, deliveryJsonArray, appointmentJsonArray, fos_array)) {
+            while (array.length() > 0) array.remove(0)
+        }
         for (data in dataList!!) {
             val jsonObject = JSONObject()
             jsonObject.put("job_id", data.jobId)

@@ -18,6 +18,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,6 +80,21 @@ public class RescheduleActivityTest extends AppTestBase {
     ViewPager pager = details.findViewById(R.id.pager);
     assertEquals(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(day.atTime(10, 0)),
         text(pager.getChildAt(0), R.id.tvDateTime));
+  }
+
+  @Test
+  public void anUpdateSentAgainAfterARefusalListsEachTaskOnce() throws Exception {
+    RescheduleActivity reschedule = reschedule(details());
+    pick(reschedule, 0, 10, day);
+    pick(reschedule, 1, 14, day);
+    delivery.status = 2; // completed meanwhile
+    click(reschedule, R.id.btnUpdate);
+    waitFor("the refusal", () -> backend.state.count("updateMultipleTasks") == 1 && snackbar(reschedule) != null);
+    delivery.status = 6;
+    click(reschedule, R.id.btnUpdate);
+    waitFor("the update", reschedule::isFinishing);
+    assertEquals(1, new JSONArray(backend.state.last("updateMultipleTasks").get("pickup_array")).length());
+    assertEquals(1, new JSONArray(backend.state.last("updateMultipleTasks").get("delivery_array")).length());
   }
 
   @Test
