@@ -63,11 +63,11 @@ class StripeWebviewActivity : AppCompatActivity(), Keys.Extras, View.OnClickList
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val bundle = Bundle()
         val intent = Intent()
         intent.putExtras(bundle)
         setResult(RESULT_CANCELED, intent)
+        super.onBackPressed()
         finish()
     }
 
