@@ -189,8 +189,9 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
         }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Only the Item is kept; the table is parsed again from it in init.
+        // Only the Item and the edit flag are kept; the table is parsed again from the Item in init.
         outState.putSerializable(Item::class.java.name, currentTaskCustomField)
+        outState.putBoolean("is_edit_task", isEditTask)
         super.onSaveInstanceState(outState)
     }
 
@@ -203,14 +204,25 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
 
     private fun sendData() {
         Utils.hideSoftKeyboard(this@SubTaskActivity)
+        for (bodies in subTasks.body!!) {
+            for ((index, cell) in bodies.withIndex()) {
+                val field = subTasks.head!![index]
+                val requiredValue =
+                    if (cell.updatedValue == null) cell.getVal("") else cell.updatedValue
+                if (field.isMandatory && field.isEditable && requiredValue.isEmpty()) {
+                    Utils.snackBar(this, getString(R.string.please_fill_all_mandatory_fields), binding.rlParent, 0)
+                    return
+                }
+            }
+        }
         // Cells are matched to columns by their position in the row, so every row must list its
         // cells in the same order as head; addMoreItem builds rows that way.
         for (bodies in subTasks.body!!) {
             var flagTemp = true
             var itemPosition1 = 0
             for (pojoSubTask in bodies) {
-                // Cells are locked as they are visited, so if a later mandatory cell stops the
-                // save, the cells before it stay locked and committed.
+                // Cells are locked as they are visited; mandatory cells were checked before this
+                // loop, so no cell is locked or committed when the save stops.
                 pojoSubTask.setEditable(false)
                 val theInputValue = Utils.assign(pojoSubTask.updatedValue)
                 val field = subTasks.head!![itemPosition1]
