@@ -175,12 +175,12 @@ class WebViewActivity : AppCompatActivity(), Keys.Extras, OnClickListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val bundle = Bundle()
         bundle.putBoolean("hitFetchMerchantCard", false)
         val intent = Intent()
         intent.putExtras(bundle)
         setResult(Activity.RESULT_OK, intent)
+        super.onBackPressed()
         finish()
     }
 }
