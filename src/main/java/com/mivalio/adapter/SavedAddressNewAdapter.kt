@@ -26,8 +26,8 @@ class SavedAddressNewAdapter(
 
     private lateinit var dataBinding: ItemSavedAddressBinding
     /**
-     * Set to true only while binding a row whose locType is 0 (home) or 1 (work), and never
-     * cleared. Both flags go to the edit callback, so they reflect only the rows bound so far.
+     * Set to true while binding a row whose locType is 0 (home) or 1 (work), and recomputed
+     * from the whole list just before each edit callback, which receives both flags.
      */
     private var isHomeAlreadyAdded = false
     private var isWorkAlreadyAdded = false
@@ -56,6 +56,8 @@ class SavedAddressNewAdapter(
                         val bundle = Bundle()
                         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "location_edit_favourite")
                         Dependencies.mFirebaseAnalytics.logEvent("location_edit_favourite", bundle)
+                        isHomeAlreadyAdded = dataList.any { loc -> loc.locType == 0 }
+                        isWorkAlreadyAdded = dataList.any { loc -> loc.locType == 1 }
                         // adapterPosition is read at click time, so the item passed is whichever
                         // one occupies that slot now, not the one bound when the listener was set.
                         bottomSheetDialog.onClickEditLocation(
@@ -127,7 +129,7 @@ class SavedAddressNewAdapter(
         when (dataList[position].locType) {
             0 -> {
                 holder.itemRowBinding.ivAddressIcon.setImageResource(R.drawable.ic_new_home_address)
-                // Binding a home row is what sets the home flag passed to edit.
+                // Binding a home row sets the home flag.
                 isHomeAlreadyAdded = true
             }
             1 -> {
