@@ -357,6 +357,7 @@ class AllTasksAdapter(
         }
 
         override fun onClick(v: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             // Repeated taps are filtered first, then connectivity is checked before anything is
             // logged or opened.
             if (Utils.preventMultipleClicks()) {
