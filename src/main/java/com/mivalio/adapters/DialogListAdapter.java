@@ -44,7 +44,7 @@ public class DialogListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return position;
+        return array.get(position);
     }
 
     @Override
