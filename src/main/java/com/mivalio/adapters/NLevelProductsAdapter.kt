@@ -115,6 +115,10 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?, private val
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            } else {
+                setVisibility(View.GONE, holder.rlNLevelImageParent)
+                Glide.with(holder.ivNLevelImage).clear(holder.ivNLevelImage)
+                holder.ivNLevelImage.setImageDrawable(null)
             }
             // A positive quantity shows the stepper (count, plus, minus). Zero shows only the add
             // button.
@@ -169,7 +173,7 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?, private val
                 if ((dataList?.get(adapterPosition)?.isInventoryEnabled!! && dataList?.get(adapterPosition)?.selectedQuantity == dataList?.get(adapterPosition)?.availableQuantity)) {
                     Utils.snackBar(context as Activity, Restring.getString(context, R.string.cannot_add_product))
                 } else {
-                    dataList?.get(adapterPosition)?.selectedQuantity = quantity + 1
+                    dataList?.get(adapterPosition)?.selectedQuantity = dataList?.get(adapterPosition)?.selectedQuantity!! + 1
                     notifyItemChanged(adapterPosition)
                     // Copies user and delivery options from the entry at the current level whose
                     // catalogueId equals the item's parentCategoryId. Options are copied only when
@@ -318,6 +322,9 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?, private val
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            } else {
+                Glide.with(holder.ivNLevelImage).clear(holder.ivNLevelImage)
+                holder.ivNLevelImage.setImageDrawable(null)
             }
             for (i in 0 until (dataList?.get(adapterPosition)?.layoutData?.lines?.size!!)) {
                 when (i) {
