@@ -45,6 +45,8 @@ class PaymentListAdapter(private val activity: Activity, private val dataList: L
         // cannot be tapped.
         if (fromCustomerWallet && dataList[adapterPosition].getPaymentMethod() == 2147483648L) {
             holder.rlAddCard.visibility=View.GONE
+        } else {
+            holder.rlAddCard.visibility=View.VISIBLE
         }
 
         holder.rlAddCard.setOnClickListener {
