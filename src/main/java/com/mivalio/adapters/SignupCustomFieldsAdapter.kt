@@ -43,6 +43,7 @@ class SignupCustomFieldsAdapter(
             userData.data!!
         } else userData!!.data!!
         // The field is hidden when it is not shown, or when it is shown but is a Barcode.
+        holder.tvCustomField.visibility = View.VISIBLE
         if (data.signupTemplateData[position].isShow) {
             if (userData!!.data!!.signupTemplateData[position].dataType == "Barcode") {
                 holder.tvCustomField.visibility = View.GONE
