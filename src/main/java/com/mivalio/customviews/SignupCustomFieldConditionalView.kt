@@ -173,8 +173,8 @@ class SignupCustomFieldConditionalView(private val activity: Activity) : Item.Li
 
     private fun performSaveActionForCheckbox(value: String, isRefresh: Boolean) {
         if (Utils.hasData(item.childItemList)) {
-            // The first child applies when its value matches the checkbox state, otherwise the second one
-            if (item.childItemList[0].value.equals(value, true)) setView(item.childItemList[0].items, item.label, value, isRefresh) else setView(item.childItemList[1].items, item.label, value, isRefresh)
+            // The first child applies when its value matches the checkbox state, otherwise the second one if present
+            if (item.childItemList[0].value.equals(value, true)) setView(item.childItemList[0].items, item.label, value, isRefresh) else if (item.childItemList.size > 1) setView(item.childItemList[1].items, item.label, value, isRefresh) else llConditionalFields.removeAllViews()
         }
     }
 
