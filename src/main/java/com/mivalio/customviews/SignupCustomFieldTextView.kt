@@ -58,8 +58,8 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
     private var year = 0
     private var month = 0
     private var day = 0
-    private var hour = 0
-    private var minute = 0
+    private var hour = -1
+    private var minute = -1
     private var countryPicker: CountryPicker? = null
 
     init {
@@ -110,11 +110,10 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                 etCustomFieldValue.setText(item.data.toString().replace("_", " ").substring(0, 1).uppercase(Locale.getDefault()) + item.data.toString().replace("_", " ").substring(1).lowercase(Locale.getDefault()))
             }
         } else if (item.dataType == "URL") {
-            // URLs keep the case of their first character and lowercase the rest, unlike the other
-            // types, which uppercase the first character.
-            etCustomFieldValue.setText(item.data.toString().replace("_", " ").substring(0, 1) + item.data.toString().replace("_", " ").substring(1).lowercase(Locale.getDefault()))
+            // URLs are shown exactly as stored.
+            etCustomFieldValue.setText(item.data.toString())
         } else {
-            etCustomFieldValue.setText(item.data.toString().replace("_", " ").substring(0, 1).uppercase(Locale.getDefault()) + item.data.toString().replace("_", " ").substring(1).lowercase(Locale.getDefault()))
+            etCustomFieldValue.setText(item.data.toString())
         }
         if (item.label.equals("task_details", ignoreCase = true)) {
             etCustomFieldValue.setSingleLine(false)
@@ -302,7 +301,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                 }
             }
             // The picker is preset only after an earlier date pick.
-            if (year > 0 && month > 0 && day > 0) {
+            if (year > 0 && day > 0) {
                 datePickerFragment?.setDay(day)
                 datePickerFragment?.setMonth(month)
                 datePickerFragment?.setYear(year)
@@ -431,7 +430,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
         val timePickerFragment = TimePickerFragment()
         timePickerFragment.setListener(this)
         // The picker is preset only when a previous hour and minute were stored.
-        if (hour > 0 && minute > 0) {
+        if (hour >= 0 && minute >= 0) {
             timePickerFragment.setHour(hour)
             timePickerFragment.setMinute(minute)
         }
