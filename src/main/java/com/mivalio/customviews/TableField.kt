@@ -161,6 +161,7 @@ class TableField(private val activity: SubTaskActivity, private val context: Con
             val dropdownValues: ArrayList<String> =
                 ArrayList(bodyHead.input!!.split(",").map { it.trim() })
             spTableFieldDropDown.visibility = View.VISIBLE
+            spTableFieldDropDown.isEnabled = isEditTask
             spTableField.visibility = View.GONE
             // Position 0 is the "select option" placeholder
             dropdownValues.add(0, Restring.getString(activity, R.string.select_option))
