@@ -6,13 +6,14 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import com.mivalio.R
+import java.lang.ref.WeakReference
 
 /**
  * The app's one loader (layout dialog_progress). A new show replaces the loader on screen; dismiss
  * hides whichever is shown.
  */
 object ProgressDialog {
-    private var dialog: Dialog? = null
+    private var dialog: WeakReference<Dialog>? = null
 
     @JvmStatic
     fun show(activity: Activity?) {
@@ -24,12 +25,12 @@ object ProgressDialog {
         d.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         d.setCancelable(false)
         d.show()
-        dialog = d
+        dialog = WeakReference(d)
     }
 
     @JvmStatic
     fun dismiss() {
-        val d = dialog ?: return
+        val d = dialog?.get() ?: return
         dialog = null
         // The window is gone already when its activity was destroyed first.
         try {
