@@ -550,7 +550,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                                 for (i in 0 until size) {
 
                                     // Checking for existence
-                                    if (parentId!!.contains(nLevelWorkFlowData!!.data[categoryLevel][i].catalogueId)) {
+                                    if (parentId!!.contains(nLevelWorkFlowData!!.data[categoryLevel][i].parentCategoryId)) {
                                         tempParentId.add(nLevelWorkFlowData!!.data[categoryLevel][i].catalogueId)
                                     }
                                 }
@@ -634,6 +634,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
         }
 
         // Putting the parameter
+        val filterLocation = LocationUtils.getFilterLocation(mActivity)
         val builder = CommonParams.Builder()
             .add("access_token", Dependencies.getAccessToken(activity))
             .add("app_access_token", Dependencies.getAccessToken(activity)).add("form_id", userData?.data!!.formSettings[0].formId
@@ -643,8 +644,8 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
             ).add("device_token", Dependencies.getDeviceToken(activity)
             ).add("point", "${location!!.latitude} ${location.longitude}")
             .add("app_device_type", Dependencies.getDeviceType(mActivity))
-            .add("delivery_latitude", LocationUtils.getFilterLocation(mActivity)!!.latitude)
-            .add("delivery_longitude", LocationUtils.getFilterLocation(mActivity)!!.longitude)
+            .add("delivery_latitude", filterLocation?.latitude ?: location.latitude)
+            .add("delivery_longitude", filterLocation?.longitude ?: location.longitude)
             .add("page_no", page)
         // parent_category_id is sent only when parentId is non-empty.
         if (subCatalogueId.isNotEmpty()) {
@@ -719,6 +720,9 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
 
             override fun failure(error: APIError) {
                 loading = false
+                if (pageNumber > 1) {
+                    pageNumber--
+                }
                 swipeRefreshLayout.isRefreshing = false
                 rlNLevelWorkFlowLoader.visibility = View.GONE
                 ProgressDialog.dismiss()
