@@ -202,6 +202,7 @@ class SaveAddressBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                                 })
                                 .build().show()
                     } else {
+                        isChangeExistingAddress = false
                         selectLabelType(0)
                     }
                 }
@@ -227,6 +228,7 @@ class SaveAddressBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
                                 })
                                 .build().show()
                     } else {
+                        isChangeExistingAddress = false
                         selectLabelType(1)
                     }
                 }

@@ -120,6 +120,23 @@ public class AddFromMapActivityTest extends AppTestBase {
   }
 
   @Test
+  public void workPickedAfterConfirmingTheHomeReplaceIsAddedAndHomeStays() {
+    backend.state.customer().addresses.add(address(9001, "Home", 0, "Piccadilly, London W1J 7NT", "12"));
+    AddFromMapActivity map = openMap();
+    click(map, R.id.btViewSavedAddress);
+    saved(map, 1);
+    click(sheet(map, "SavedAddresses").findViewById(R.id.btAddNewAddress));
+    View save = sheet(map, "SaveAddress");
+    click(save.findViewById(R.id.tvHome));
+    confirm();
+    click(save.findViewById(R.id.tvWork));
+    click(save.findViewById(R.id.btSaveNewAddress));
+    saved(map, 2);
+    assertEquals("1", backend.state.last("addFavLocation").get("loc_type"));
+    assertEquals("Piccadilly, London W1J 7NT", backend.state.customer().addresses.get(0).address);
+  }
+
+  @Test
   public void aSavedAddressIsEditedAndDeleted() {
     List<State.Address> addresses = backend.state.customer().addresses;
     addresses.add(address(9001, "Home", 0, "Piccadilly, London W1J 7NT", "12"));
