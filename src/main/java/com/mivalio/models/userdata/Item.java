@@ -82,9 +82,8 @@ public class Item implements Serializable, Cloneable {
         setAppSide(item.getAppSide());
         setRequired(item.getRequired());
         setCustomerType(item.getCustomerType());
-        // setFleetData takes a String, so a non-string source value is stored in its toString
-        // form.
-        setFleetData(item.getFleetData());
+        // Fleet data shares the source's object, so a non-string value keeps its original form.
+        this.fleetData = item.fleetData;
         setAttribute(item.getAttribute());
         setData(item.getData());
         setValue(item.getValue());
