@@ -330,7 +330,8 @@ public class SideMenuTransition implements Keys.Extras {
 
         tvSliderHome.setText(Restring.getString(mActivity,R.string.home));
         tvPaymentMethod.setText(Restring.getString(mActivity,R.string.payment));
-        tvAllOrders.setText(Restring.getString(mActivity,R.string.task_en));
+        tvAllOrders.setText(Restring.getString(mActivity, R.string.tasks_en)
+                .replace(Restring.getString(mActivity, R.string.task_en), Utils.getCallTaskAs(userData, true, true)));
         tvWallet.setText(Restring.getString(mActivity,R.string.customer_wallet));
         tvHippoChat.setText(Restring.getString(mActivity,R.string.chat_with_hippo));
         tvReferalAndEarn.setText(Restring.getString(mActivity,R.string.referral));
