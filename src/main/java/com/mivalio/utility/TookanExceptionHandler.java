@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.mivalio.appdata.Dependencies;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -19,10 +20,11 @@ public class TookanExceptionHandler implements Thread.UncaughtExceptionHandler {
     private static Thread.UncaughtExceptionHandler defaultUEH;
     private static TookanExceptionHandler tookanExceptionHandler;
     private static Activity app;
+    private static WeakReference<Activity> appRef;
 
     private TookanExceptionHandler(Activity app) {
         this.defaultUEH = Thread.getDefaultUncaughtExceptionHandler();
-        this.app = app;
+        appRef = new WeakReference<>(app);
     }
 
     /**
@@ -31,10 +33,12 @@ public class TookanExceptionHandler implements Thread.UncaughtExceptionHandler {
      * @param app reference of the application context to whom the thread belongs
      */
     public static TookanExceptionHandler getInstance(Activity app) {
-        // Only the first caller's activity is kept. Later calls return the existing handler
-        // unchanged. Creating it does not install it as the default handler.
+        // Only the latest caller's activity is kept, weakly. Later calls return the existing handler
+        // with that activity updated. Creating it does not install it as the default handler.
         if (tookanExceptionHandler == null)
             tookanExceptionHandler = new TookanExceptionHandler(app);
+        else
+            appRef = new WeakReference<>(app);
         return tookanExceptionHandler;
     }
 
@@ -62,6 +66,7 @@ public class TookanExceptionHandler implements Thread.UncaughtExceptionHandler {
         }
         report.append("-------------------------------\n\n");
 
+        app = appRef == null ? null : appRef.get();
         if (app != null) {
 
             HashMap map = new HashMap<>();
@@ -89,8 +94,7 @@ public class TookanExceptionHandler implements Thread.UncaughtExceptionHandler {
             // on to the previous default handler.
             this.app.startActivity(Intent.createChooser(intent, "Send Crash To:"));
 
-            this.defaultUEH.uncaughtException(t, e);
-
         }
+        this.defaultUEH.uncaughtException(t, e);
     }
 }
