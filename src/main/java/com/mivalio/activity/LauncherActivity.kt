@@ -764,7 +764,7 @@ class LauncherActivity : BaseActivity(), View.OnClickListener {
         RestClient.getApiInterface(this).getTranslations(params.map)
                 .enqueue(object : ResponseResolver<BaseModel>(this@LauncherActivity, false, false) {
                     override fun success(baseModel: BaseModel) {
-                        val translation = baseModel.toResponseModel(Translation::class.java) as Translation
+                        val translation = baseModel.toResponseModel(Translation::class.java)
                         AppManager.getInstance().setLanguageStrings(this@LauncherActivity, translation, languageCode)
                     }
 

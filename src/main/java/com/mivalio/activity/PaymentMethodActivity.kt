@@ -294,7 +294,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
 
     private fun getPromo() {
         val hashMap = CommonParams.Builder().add(
-            "form_id", (userData.data.formSettings.get(0) as com.mivalio.models.userdata.Datum).getFormId()
+            "form_id", userData.data.formSettings.get(0).getFormId()
         ).add("app_access_token", userData.data.vendorDetails.appAccessToken)
             .add("access_token", Dependencies.getAccessToken(mActivity)).add(
                 "user_id", userData.data.vendorDetails.userId
@@ -345,7 +345,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
      */
     fun apply(code: String) {
         val hashMap = CommonParams.Builder().add("promo_code", code).add(
-            "form_id", (userData.data.formSettings.get(0) as com.mivalio.models.userdata.Datum).getFormId()
+            "form_id", userData.data.formSettings.get(0).getFormId()
         )
             .add("app_access_token", userData.data.vendorDetails.appAccessToken)
             .add("access_token", Dependencies.getAccessToken(mActivity))

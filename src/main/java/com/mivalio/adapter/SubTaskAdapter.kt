@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivalio.R
 import com.mivalio.activity.SubTaskActivity
 import com.mivalio.customviews.TableField
-import com.mivalio.models.subtask.Body
 import com.mivalio.models.subtask.BodyList
 import com.mivalio.models.subtask.Head
 import com.mivalio.utility.Log
@@ -76,14 +75,14 @@ class SubTaskAdapter(
             // Each Body carries the row index it was last bound at. This is done only when
             // editing.
             for (i in list.indices) {
-                (list[i] as Body).position = position
+                list[i].position = position
             }
         }
         // Holders are recycled, so fields from the previously bound row are removed first.
         viewHolder.llTableFields.removeAllViews()
         for (i in list.indices) {
             // head is indexed by field, so every row needs at most head.size entries.
-            val view = TableField(activity, activity).render(list[i] as Body, head[i], isEditTask)
+            val view = TableField(activity, activity).render(list[i], head[i], isEditTask)
             viewHolder.llTableFields.addView(view)
         }
         viewHolder.deleteBtn.setOnClickListener {

@@ -129,7 +129,7 @@ class PaymentListAdapter(private val activity: Activity, private val dataList: L
         // network check.
         holder.ivSelectedCard.setOnClickListener { view ->
             (activity as MakePaymentActivity).setAdapterPosition(adapterPosition)
-            (activity as MakePaymentActivity).setSelectedCardId(dataList[adapterPosition].getCardId())
+            activity.setSelectedCardId(dataList[adapterPosition].getCardId())
             for (i in dataList.indices) {
                 if (adapterPosition == i){
                     dataList[i].selectedCard = true
@@ -146,7 +146,7 @@ class PaymentListAdapter(private val activity: Activity, private val dataList: L
                 else
                     dataList[i].selectedCard = false
                 notifyDataSetChanged()
-                (activity as MakePaymentActivity).setCardSelected(true)
+                activity.setCardSelected(true)
             }
         }
     }

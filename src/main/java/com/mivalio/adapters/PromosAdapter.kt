@@ -64,7 +64,7 @@ class PromosAdapter(private val activity: Activity, private val dataList: List<P
                                             // promo ids and recomputes the price without a
                                             // discount.
                                             dataList[i].isSelected = false
-                                            (activity as MakePaymentActivity).setPromoIDnAccessID(
+                                            activity.setPromoIDnAccessID(
                                                 null,
                                                 null
                                             )
@@ -72,13 +72,13 @@ class PromosAdapter(private val activity: Activity, private val dataList: List<P
                                             // other apps recompute the bill breakdown. Both take
                                             // the same three arguments.
                                             if (Utils.isTaxiApp())
-                                                (activity as MakePaymentActivity).setBenefitTypePromoValueToHashmapFareEstimate(
+                                                activity.setBenefitTypePromoValueToHashmapFareEstimate(
                                                     null,
                                                     null,
                                                     null
                                                 )
                                             else
-                                                (activity as MakePaymentActivity).getBillBreakdowns(
+                                                activity.getBillBreakdowns(
                                                     null,
                                                     null,
                                                     null
@@ -87,19 +87,19 @@ class PromosAdapter(private val activity: Activity, private val dataList: List<P
                                             // The third argument is the promo's description when
                                             // promo_type is 0 and its promo_code otherwise.
                                             dataList[i].isSelected = true
-                                            (activity as MakePaymentActivity).setPromoIDnAccessID(
+                                            activity.setPromoIDnAccessID(
                                                 dataList[i].access_id,
                                                 dataList[i].promo_id
                                             )
                                             if (Utils.isTaxiApp()){
-                                                (activity as MakePaymentActivity).setBenefitTypePromoValueToHashmapFareEstimate(
+                                                activity.setBenefitTypePromoValueToHashmapFareEstimate(
                                                     dataList[i].benefit_type,
                                                     dataList[i].promo_value,
                                                     if (dataList[i].promo_type == 0) dataList[i].description else dataList[i].promo_code
                                                 )
                                             }
                                             else {
-                                                (activity as MakePaymentActivity).getBillBreakdowns(
+                                                activity.getBillBreakdowns(
                                                     dataList[i].benefit_type,
                                                     dataList[i].promo_value,
                                                     if (dataList[i].promo_type == 0) dataList[i].description else dataList[i].promo_code
@@ -200,33 +200,33 @@ class PromosAdapter(private val activity: Activity, private val dataList: List<P
                         if (pos == i) {
                             if (dataList[i].isSelected) {
                                 dataList[i].isSelected = false
-                                (activity as MakePaymentActivity).setPromoIDnAccessID(null, null)
+                                activity.setPromoIDnAccessID(null, null)
                                 if (Utils.isTaxiApp())
-                                    (activity as MakePaymentActivity).setBenefitTypePromoValueToHashmapFareEstimate(
+                                    activity.setBenefitTypePromoValueToHashmapFareEstimate(
                                         null,
                                         null,
                                         null
                                     )
                                 else
-                                    (activity as MakePaymentActivity).getBillBreakdowns(
+                                    activity.getBillBreakdowns(
                                         null,
                                         null,
                                         null
                                     )
                             } else {
                                 dataList[i].isSelected = true
-                                (activity as MakePaymentActivity).setPromoIDnAccessID(
+                                activity.setPromoIDnAccessID(
                                     dataList[i].access_id,
                                     dataList[i].promo_id
                                 )
                                 if (Utils.isTaxiApp())
-                                    (activity as MakePaymentActivity).setBenefitTypePromoValueToHashmapFareEstimate(
+                                    activity.setBenefitTypePromoValueToHashmapFareEstimate(
                                         dataList[i].benefit_type,
                                         dataList[i].promo_value,
                                         if (dataList[i].promo_type == 0) dataList[i].description else dataList[i].promo_code
                                     )
                                 else
-                                    (activity as MakePaymentActivity).getBillBreakdowns(
+                                    activity.getBillBreakdowns(
                                         dataList[i].benefit_type,
                                         dataList[i].promo_value,
                                         if (dataList[i].promo_type == 0) dataList[i].description else dataList[i].promo_code

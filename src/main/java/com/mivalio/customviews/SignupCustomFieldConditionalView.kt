@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat
 import com.mivalio.R
 import com.mivalio.activity.MoreInfoActivity
 import com.mivalio.activity.SignupCustomFieldsActivity
-import com.mivalio.listener.CustomFieldListener
 import com.mivalio.models.userdata.ChildItem
 import com.mivalio.models.userdata.Item
 import com.mivalio.utility.Log
@@ -231,13 +230,13 @@ class SignupCustomFieldConditionalView(private val activity: Activity) : Item.Li
                         view = conditionalView.render(items[lastPosition])
                     }
                     "Document" -> {
-                        // Document fields appear only under these two activities, which are cast
-                        // to CustomFieldListener; elsewhere view stays null and nothing is added.
+                        // Document fields appear only under these two activities, which implement
+                        // CustomFieldListener; elsewhere view stays null and nothing is added.
                         if (activity is SignupCustomFieldsActivity) {
-                            val documentView = CustomFieldDocumentView(activity, activity as CustomFieldListener, 0)
+                            val documentView = CustomFieldDocumentView(activity, activity, 0)
                             view = documentView.render(items[lastPosition])
                         } else if (activity is MoreInfoActivity) {
-                            val documentView = CustomFieldDocumentView(activity, activity as CustomFieldListener, 0)
+                            val documentView = CustomFieldDocumentView(activity, activity, 0)
                             view = documentView.render(items[lastPosition])
                         }
                     }

@@ -591,7 +591,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                 if (tabViewChild is TextView) {
                     try {
                         if (nLevelWorkFlowData!!.data[categoryLevel][j].layoutData.lines.size > 0) {
-                            (tabViewChild as TextView).typeface = Font.getTypeFaceNLevel(mActivity, nLevelWorkFlowData!!.data[categoryLevel][j].layoutData.lines[0].style)
+                            tabViewChild.typeface = Font.getTypeFaceNLevel(mActivity, nLevelWorkFlowData!!.data[categoryLevel][j].layoutData.lines[0].style)
                         } else {
                             tabViewChild.typeface = Font.getTypeFaceNLevel(mActivity, -1)
                         }
