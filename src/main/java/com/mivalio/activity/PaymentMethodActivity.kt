@@ -254,11 +254,10 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
                 )
                 rvPaymentCardList.adapter = paymentListAdapter
                 // The label switches to "add another method" once at least one card exists.
-                val string = Restring.getString(
+                ivAddPaymentOptions.text = Restring.getString(
                     this@PaymentMethodActivity,
                     if (paymentList.isNotEmpty()) R.string.add_another_method else R.string.add_a_card
                 )
-                ivAddPaymentOptions.text = string
                 val bundle = Bundle()
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "api_success")
                 Dependencies.mFirebaseAnalytics.logEvent("api_success", bundle)

@@ -96,9 +96,8 @@ class SignupCustomFieldCheckbox(private val activity: Activity) : Item.Listener,
                     }
                     i++
                 }
-                val timeArrayAdapter = ArrayAdapter<String>(
+                spnCustomFieldValues.adapter = ArrayAdapter<String>(
                         activity, R.layout.layout_custom_field_drop_down_list_item, values)
-                spnCustomFieldValues.adapter = timeArrayAdapter
                 spnCustomFieldValues.onItemSelectedListener = this
                 Log.i("DropDown", "==" + item.getData())
                 // The selection is reported through onItemSelected, which writes the chosen value,

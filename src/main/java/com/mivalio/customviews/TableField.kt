@@ -135,12 +135,9 @@ class TableField(private val activity: SubTaskActivity, private val context: Con
             ) {
                 var index = 0
                 try {
-                    val val1 = body!!.getVal(
-                        bodyHead.type
-                    )
                     // Parsing through Double accepts stored values such as "1.0", which gives 1. A
                     // parse failure leaves index at 0.
-                    index = val1!!.toDouble().toInt()
+                    index = body!!.getVal(bodyHead.type)!!.toDouble().toInt()
                 } catch (e: Exception) {
                 }
                 // Index 0 and 1 map to their own entries. Every other value, including negatives
