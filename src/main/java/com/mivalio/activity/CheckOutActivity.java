@@ -47,6 +47,7 @@ import com.mivalio.R;
 import com.mivalio.adapters.CartAdapter;
 import com.mivalio.appdata.AppConfig;
 import com.mivalio.appdata.AppManager;
+import com.mivalio.appdata.Constants;
 import com.mivalio.appdata.Dependencies;
 import com.mivalio.customviews.TaskCustomView;
 import com.mivalio.dialog.AlertDialog;
@@ -898,7 +899,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         // is required or the value is anything other than 8.
         if (valueEnabledPayment != 0) {
             paymentMethodEnabled = true;
-            if (AppConfig.getConfig(this).getIsPromoRequired() || valueEnabledPayment != 8) {
+            if (AppConfig.getConfig(this).getIsPromoRequired() || valueEnabledPayment != Constants.PaymentValue.CASH.value) {
                 isPaymentSliderEnabled = true;
             }
         }

@@ -826,10 +826,10 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
 
         // When not paying a pending balance and the enabled payment value is 8, no card request is
         // made. The list holds only enabled form methods whose value is 8.
-        if (isPendingPayment == false && (valueEnabledPayment == 8)) {
+        if (isPendingPayment == false && (valueEnabledPayment == Constants.PaymentValue.CASH.value)) {
             paymentList = new ArrayList<>();
             for (int i = 0; i < userData.getData().getFormSettings().get(0).getPaymentMethods().size(); i++) {
-                if ((userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == 8) && userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getEnabled() == 1) {
+                if ((userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == Constants.PaymentValue.CASH.value) && userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getEnabled() == 1) {
                     Datum datum = new Datum(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue(), Restring.getString(this, R.string.continue_with_cash));
                     paymentList.add(datum);
                 }
@@ -864,7 +864,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                             paymentList.addAll(paymentMethods.getData());
                             if (!isPendingPayment) {
                                 for (int i = 0; i < userData.getData().getFormSettings().get(0).getPaymentMethods().size(); i++) {
-                                    if ((userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == 8) && userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getEnabled() == 1) {
+                                    if ((userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == Constants.PaymentValue.CASH.value) && userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getEnabled() == 1) {
                                         Datum datum = new Datum(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue(), Restring.getString(MakePaymentActivity.this, R.string.continue_with_cash));
                                         paymentList.add(datum);
                                     }
@@ -872,7 +872,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                                     // method value of 2147483648L and an existing wallet.
                                     // 2147483648L is outside int range, so the comparison is done
                                     // as long.
-                                    if (AppConfig.getCustomerWallet(MakePaymentActivity.this.mActivity).intValue() == 1 && (userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == 2147483648L) && userData.getData().getIsWalletExist() == 1) {
+                                    if (AppConfig.getCustomerWallet(MakePaymentActivity.this.mActivity).intValue() == 1 && (userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == Constants.PaymentValue.WALLET.value) && userData.getData().getIsWalletExist() == 1) {
                                         Datum datum = new Datum(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue(), Restring.getString(MakePaymentActivity.this, R.string.continue_with_wallet));
                                         paymentList.add(datum);
                                     }
@@ -897,11 +897,11 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                             paymentList = new ArrayList<>();
                             if (!isPendingPayment) {
                                 for (int i = 0; i < userData.getData().getFormSettings().get(0).getPaymentMethods().size(); i++) {
-                                    if ((userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == 8) && userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getEnabled() == 1) {
+                                    if ((userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == Constants.PaymentValue.CASH.value) && userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getEnabled() == 1) {
                                         Datum datum = new Datum(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue(), Restring.getString(MakePaymentActivity.this, R.string.continue_with_cash));
                                         paymentList.add(datum);
                                     }
-                                    if (AppConfig.getCustomerWallet(MakePaymentActivity.this.mActivity).intValue() == 1 && (userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == 2147483648L) && userData.getData().getIsWalletExist() == 1) {
+                                    if (AppConfig.getCustomerWallet(MakePaymentActivity.this.mActivity).intValue() == 1 && (userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == Constants.PaymentValue.WALLET.value) && userData.getData().getIsWalletExist() == 1) {
                                         Datum datum = new Datum(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue(), Restring.getString(MakePaymentActivity.this, R.string.continue_with_wallet));
                                         paymentList.add(datum);
                                     }
@@ -1780,7 +1780,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
         }
         // The value 8 is the same one that makes fetchMerchantCards skip the card request. No
         // add-card button is offered in that mode.
-        if (valueEnabledPayment == 8) {
+        if (valueEnabledPayment == Constants.PaymentValue.CASH.value) {
             ivAddPaymentOptions.setVisibility(View.GONE);
         } else {
             ivAddPaymentOptions.setVisibility(View.VISIBLE);
@@ -2420,7 +2420,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                 for (int i = 0; i < taskSuccessPojo.pickups.size(); i++) {
                     Job job = new Job();
                     job.setJobId(taskSuccessPojo.pickups.get(i).jobId);
-                    job.setJobType(0);
+                    job.setJobType(Constants.TaskType.PICK_UP.value);
                     arrayList.add(job);
                 }
             }
@@ -2428,7 +2428,7 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
                 for (int i = 0; i < taskSuccessPojo.deliveries.size(); i++) {
                     Job job = new Job();
                     job.setJobId(taskSuccessPojo.deliveries.get(i).jobId);
-                    job.setJobType(1);
+                    job.setJobType(Constants.TaskType.DELIVERY.value);
                     arrayList.add(job);
                 }
             }

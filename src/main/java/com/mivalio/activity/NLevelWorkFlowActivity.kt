@@ -13,6 +13,7 @@ import com.hippo.HippoConfig
 import com.hippo.UnreadCount
 import com.mivalio.R
 import com.mivalio.appdata.AppConfig
+import com.mivalio.appdata.Constants
 import com.mivalio.appdata.Dependencies
 import com.mivalio.appdata.Restring
 import com.mivalio.databinding.ActivityNlevelWorkFlowBinding
@@ -92,7 +93,7 @@ class NLevelWorkFlowActivity : BaseActivity(), LocationFetcher.OnLocationChanged
     private fun setSideMenu() {
         val valuePayment = Utils.getValuePayment(userData)
         binding.workFlowSlider.tvPaymentMethod.visibility =
-            if (valuePayment != 0L && (AppConfig.getConfig(this).isPromoRequired || valuePayment != 8L)) View.VISIBLE else View.GONE
+            if (valuePayment != 0L && (AppConfig.getConfig(this).isPromoRequired || valuePayment != Constants.PaymentValue.CASH.value)) View.VISIBLE else View.GONE
         SideMenuTransition.setSliderUI(this, userData)
         binding.workFlowSlider.tvHippoCount.visibility = View.GONE
         HippoConfig.getInstance().setCallbackListener(unreadCountListener)

@@ -16,6 +16,7 @@ import com.mivalio.adapters.PromosAdapter
 import com.mivalio.appdata.APIFieldKeys
 import com.mivalio.appdata.AppConfig
 import com.mivalio.appdata.Config
+import com.mivalio.appdata.Constants
 import com.mivalio.appdata.Dependencies
 import com.mivalio.appdata.Keys
 import com.mivalio.appdata.Restring
@@ -109,7 +110,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
         }
         // This is the same value-8 check as onResume, but it reads the intent value while onResume
         // reads Utils.getValuePayment(userData).
-        ivAddPaymentOptions.visibility = if (valueEnabledPayment == 8L) View.GONE else View.VISIBLE
+        ivAddPaymentOptions.visibility = if (valueEnabledPayment == Constants.PaymentValue.CASH.value) View.GONE else View.VISIBLE
     }
 
     private fun initializeData() {
@@ -202,7 +203,7 @@ class PaymentMethodActivity : BaseActivity(), View.OnClickListener, Keys.Extras,
      */
     override fun onResume() {
         super.onResume()
-        if (Utils.getValuePayment(userData) != 8L) {
+        if (Utils.getValuePayment(userData) != Constants.PaymentValue.CASH.value) {
             fetchMerchantCards()
         } else {
             // When opened from the wallet with payment value 8, the card section is left

@@ -74,7 +74,7 @@ class RescheduleTaskAdapter(
         holder.tvAddress.text = task.jobAddress
         // Job type 0 is a pickup, 1 a delivery
         holder.tvReschedule.visibility =
-            if (task.jobType == 0 || task.jobType == 1) {
+            if (task.jobType == TaskType.PICK_UP.value || task.jobType == TaskType.DELIVERY.value) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -90,12 +90,12 @@ class RescheduleTaskAdapter(
         // Only job types 0 and 1 reach here, so this covers every visible case.
         if (holder.tvReschedule.visibility == View.VISIBLE)
             when {
-                task.jobType == 1 -> {
+                task.jobType == TaskType.DELIVERY.value -> {
 
                     holder.tvReschedule.text = Restring.getString(activity, R.string.deliver_before)
 
                 }
-                task.jobType == 0 -> {
+                task.jobType == TaskType.PICK_UP.value -> {
                     holder.tvReschedule.text = Restring.getString(activity, R.string.pickup_before)
 
                 }
@@ -121,7 +121,7 @@ class RescheduleTaskAdapter(
                 if (isDateTimeValid(task, it)) {
                     val date = DateUtils.getInstance().formatDateAs(it, "dd MMM yyyy, hh:mm aa")
                     val date24Format = DateUtils.getInstance().formatDateAs(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                    if (task.jobType == 0) {
+                    if (task.jobType == TaskType.PICK_UP.value) {
                         // Only pickup rows write the new time back into taskList, because delivery
                         // validation reads the pickup times from that list. After this, later
                         // delivery picks are checked against the rescheduled pickup.
@@ -129,7 +129,7 @@ class RescheduleTaskAdapter(
                     }
                     holder.tvReschedule?.text = date
                     // The last argument is true for a pickup and false for a delivery.
-                    listener?.onTaskDateChange(position, date24Format, task.jobType == 0)
+                    listener?.onTaskDateChange(position, date24Format, task.jobType == TaskType.PICK_UP.value)
                 }
 
             }
@@ -201,7 +201,7 @@ class RescheduleTaskAdapter(
             // The delivery has to come after every pickup in the list
             for (task in taskList!!) {
                 val pickUpCalendar = Calendar.getInstance()
-                if (task.jobType == 0) {
+                if (task.jobType == TaskType.PICK_UP.value) {
                     pickUpCalendar.time = getDate(task.jobPickupDatetime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                     // The check is strict, so a delivery at the same instant as a pickup fails.
                     // Pickup 10:00 with delivery 10:00 gives 0 and is rejected; 10:01 gives 60000

@@ -151,7 +151,7 @@ class AllTasksAdapter(
             Utils.setVisibility(View.VISIBLE, holder.llPickupTask, holder.llDeliveryTask, holder.vPickupPoint, holder.vDeliveryPoint, holder.vVerticalSeparator, holder.tvDeliveryDate)
             // A pickup with jobStatus 2 gets a solid colour separator. Every other status gets the
             // dotted drawable.
-            if (pickup.jobStatus == 2) {
+            if (pickup.jobStatus == Constants.TaskStatus.SUCCESSFUL.value) {
                 holder.vVerticalSeparator.background = null
                 holder.vVerticalSeparator.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorDividerLine))
             } else {
@@ -291,7 +291,7 @@ class AllTasksAdapter(
         // scheduled check passes, the label for status 21 replaces the task's own label. The
         // background colour still follows taskStatus in both cases.
         if (Utils.isShowScheduledStatus(activity, task.isJobUnassigned, task.creationDatetime, task.jobPickupDatetime, userData?.data?.formSettings!![0].scheduleOffsetTime, task.vertical)) {
-            textView.text = context!!.resources.getString(Constants.TaskStatus.getTaskStatusByValue(21).passiveResourceId)
+            textView.text = context!!.resources.getString(Constants.TaskStatus.SCHEDULED.passiveResourceId)
         } else {
             textView.text = context!!.resources.getString(Constants.TaskStatus.getTaskStatusByValue(task.taskStatus).passiveResourceId)
         }

@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.mivalio.R
 import com.mivalio.activity.NLevelWorkFlowActivity
+import com.mivalio.appdata.Constants.NLevelButtonType
 import com.mivalio.appdata.Constants.NLevelButtonType.getButtonIdByValue
 import com.mivalio.appdata.Constants.NLevelImageStyles
 import com.mivalio.appdata.Constants.NLevelLayoutType
@@ -150,7 +151,7 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?, private val
                 if (i == 0) {
                     val type = dataList?.get(adapterPosition)?.layoutData?.buttons?.get(0)?.type!!
                     when (getButtonIdByValue(type)) {
-                        0 -> {
+                        NLevelButtonType.NONE.buttonId -> {
                             holder.frameParent.isEnabled = true
                         }
                         R.id.llButtonsLayout -> {

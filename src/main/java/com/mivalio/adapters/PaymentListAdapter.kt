@@ -17,6 +17,7 @@ import com.mivalio.R
 import com.mivalio.activity.AddWalletMoneyActivity
 import com.mivalio.activity.MakePaymentActivity
 import com.mivalio.activity.ViewCardActivity
+import com.mivalio.appdata.Constants
 import com.mivalio.appdata.Dependencies
 import com.mivalio.appdata.Keys
 import com.mivalio.appdata.Restring
@@ -43,7 +44,7 @@ class PaymentListAdapter(private val activity: Activity, private val dataList: L
 
         // In the wallet flow, rows with payment method 2147483648L hide the add-card row, so they
         // cannot be tapped.
-        if (fromCustomerWallet && dataList[adapterPosition].getPaymentMethod() == 2147483648L) {
+        if (fromCustomerWallet && dataList[adapterPosition].getPaymentMethod() == Constants.PaymentValue.WALLET.value) {
             holder.rlAddCard.visibility=View.GONE
         } else {
             holder.rlAddCard.visibility=View.VISIBLE
@@ -102,7 +103,7 @@ class PaymentListAdapter(private val activity: Activity, private val dataList: L
 
         // For that payment method the last-4 text is shown unchanged. Cash shows it bare, and
         // other methods are masked, e.g. "1234" becomes " * * * * 1234".
-        if (dataList[adapterPosition].getPaymentMethod() == 2147483648L)
+        if (dataList[adapterPosition].getPaymentMethod() == Constants.PaymentValue.WALLET.value)
             holder.tvCardNumber.setText(dataList[adapterPosition].getLast4Digits())
         else
             holder.tvCardNumber.setText((if (Utils.isCashPayment(dataList[adapterPosition].getPaymentMethod())) "" else " * * * * ") + dataList[adapterPosition].getLast4Digits())

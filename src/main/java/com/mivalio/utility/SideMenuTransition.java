@@ -25,6 +25,7 @@ import com.mivalio.activity.ProfileActivity;
 import com.mivalio.activity.ReferActivity;
 import com.mivalio.appdata.AppConfig;
 import com.mivalio.appdata.AppManager;
+import com.mivalio.appdata.Constants;
 import com.mivalio.appdata.Dependencies;
 import com.mivalio.appdata.Keys;
 import com.mivalio.appdata.Restring;
@@ -342,7 +343,7 @@ public class SideMenuTransition implements Keys.Extras {
         long iPaymentValue = Utils.getValuePayment(userData);
         // The payment row is added only when the payment value is non-zero and either promos are
         // required or the value is not 8.
-        if (iPaymentValue != 0 && (AppConfig.getConfig(mActivity).getIsPromoRequired()  || iPaymentValue != 8)) {
+        if (iPaymentValue != 0 && (AppConfig.getConfig(mActivity).getIsPromoRequired()  || iPaymentValue != Constants.PaymentValue.CASH.value)) {
             itemList.add(tvPaymentMethod);
         }
 

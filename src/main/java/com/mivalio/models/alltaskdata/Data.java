@@ -2,6 +2,7 @@ package com.mivalio.models.alltaskdata;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.mivalio.appdata.Constants;
 
 import java.io.Serializable;
 
@@ -41,6 +42,6 @@ public class Data implements Serializable {
     public String getCreationDatetime() { return creationDatetime; }
     public int getVertical() { return vertical; }
     public int getFormId() { return formId; }
-    public boolean isCompleted() { return taskStatus == 2; }
-    public boolean isDeliveryTask() { return jobType != null && jobType == 1; }
+    public boolean isCompleted() { return taskStatus == Constants.TaskStatus.SUCCESSFUL.value; }
+    public boolean isDeliveryTask() { return jobType != null && jobType == Constants.TaskType.DELIVERY.value; }
 }
