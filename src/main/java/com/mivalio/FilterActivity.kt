@@ -393,10 +393,10 @@ class FilterActivity : BaseActivity(), View.OnClickListener, Constants,
         selectedRadioButtonId: Int
     ) {
 
-        for (intent in listSelectedStates) {
+        for (status in listSelectedStates) {
 
             // Codes with no matching branch leave every box unchanged.
-            when (intent) {
+            when (status) {
 
                 statusAssigned -> cbAssigned.isChecked = true
                 statusStarted -> cbStarted.isChecked = true

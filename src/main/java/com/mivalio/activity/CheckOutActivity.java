@@ -712,9 +712,9 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         } else if (AppConfig.isMultipleWorkflow(mActivity)) {
             Bundle bundle = new Bundle();
             bundle.putSerializable(UserData.class.getName(), userData);
-            Intent intntNearBy = new Intent(this, MultipleWorkflowActivity.class);
-            intntNearBy.putExtras(bundle);
-            startActivity(intntNearBy);
+            Intent multipleWorkflowIntent = new Intent(this, MultipleWorkflowActivity.class);
+            multipleWorkflowIntent.putExtras(bundle);
+            startActivity(multipleWorkflowIntent);
             finish();
             overridePendingTransition(R.anim.left_in, R.anim.right_out);
         } else {

@@ -35,7 +35,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
         // default handling.
         binding.metEmail.setOnEditorActionListener { _, id, _ ->
             if (id == EditorInfo.IME_ACTION_DONE) {
-                attemptLogin()
+                attemptSendLink()
                 return@setOnEditorActionListener true
             }
             false
@@ -46,11 +46,11 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
         binding.metEmail.transitionName = "activity_email_transition"
         binding.metEmail.setText(Utils.assign(intent.getStringExtra("email_or_phone"),""))
 
-        binding.btnSendLink.setOnClickListener { attemptLogin() }
+        binding.btnSendLink.setOnClickListener { attemptSendLink() }
         Utils.setOnClickListener(this, binding.ibBack)
     }
 
-    private fun attemptLogin() {
+    private fun attemptSendLink() {
 
         // Reset errors.
         binding.metEmail.error = null

@@ -228,7 +228,7 @@ class GetAddress : BaseActivity(), View.OnClickListener, OnMapReadyCallback {
                 this, UIManager.getMapStyle()
             )
         )
-        map.setOnMapClickListener { arg0 -> Log.e("arg0", "=$arg0") }
+        map.setOnMapClickListener { latLng -> Log.e("arg0", "=$latLng") }
         // Returning true consumes marker clicks, which suppresses the map's default centring and
         // info window.
         map.setOnMarkerClickListener { true }

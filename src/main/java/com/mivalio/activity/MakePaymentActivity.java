@@ -1337,9 +1337,9 @@ public class MakePaymentActivity extends BaseActivity implements View.OnClickLis
             if (repeatTaskModel.isEndsOn()) {
                 // The start is cut to its day before comparing, so the end date must fall after
                 // the start day. Otherwise the user is alerted and null is returned.
-                String strEndDateFirstTask = DateUtils.getInstance().getFormattedDate(startDate.getTime(), "yyyy-MM-dd");
-                Date endOnDate = DateUtils.getInstance().getDate(strEndDateFirstTask);
-                if (endOnDate.before(repeatTaskModel.getEndsOnDate())) {
+                String startDay = DateUtils.getInstance().getFormattedDate(startDate.getTime(), "yyyy-MM-dd");
+                Date startDayDate = DateUtils.getInstance().getDate(startDay);
+                if (startDayDate.before(repeatTaskModel.getEndsOnDate())) {
                     builder.add("end_date", DateUtils.getInstance().getFormattedDate(repeatTaskModel.getEndsOnDate(), "yyyy-MM-dd HH:mm:ss"));
 
                 } else {

@@ -55,10 +55,10 @@ class RescheduleActivity : BaseActivity(), RescheduleTaskAdapter.TaskDateChangeI
         binding = ActivityRescheduleBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        hitApi()
+        initFromExtras()
     }
 
-    private fun hitApi() {
+    private fun initFromExtras() {
         if (intent.extras != null) {
             userData = intent.extras!!.getSerializable(UserData::class.java.name) as UserData?
             dataList = intent?.extras?.getSerializable("dataList") as? ArrayList<Data>

@@ -37,7 +37,7 @@ class RecurringRuleTaskAdapter(
         var rlContent: RelativeLayout = itemView.findViewById(R.id.rlContent)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_recurring_task_rule, parent, false)
         return ViewHolder(view)

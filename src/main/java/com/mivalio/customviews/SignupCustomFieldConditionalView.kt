@@ -73,9 +73,9 @@ class SignupCustomFieldConditionalView(private val activity: Activity) : Item.Li
         finalHintText.append(label)
         // The red asterisk shows only when required is 1 and customerType is "1".
         if (item.required == 1 && item.customerType == "1") {
-            var lastPosition = finalHintText.length
+            var starStart = finalHintText.length
             finalHintText.append("*")
-            finalHintText.setSpan(ForegroundColorSpan(Color.RED), lastPosition, finalHintText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            finalHintText.setSpan(ForegroundColorSpan(Color.RED), starStart, finalHintText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         if (item.dataType == "Conditional-Checkbox") {
             // Any text other than "true", ignoring case, counts as unchecked.
@@ -194,56 +194,56 @@ class SignupCustomFieldConditionalView(private val activity: Activity) : Item.Li
 
     private fun setView(items: ArrayList<Item>, customFieldLabel: String, childLabel: String, isRefresh: Boolean) {
         var view: View?
-        var lastPosition: Int
+        var index: Int
         // item.data always ends up equal to the value that chose the visible children.
         item.data = childLabel
         llConditionalFields.removeAllViews()
-        lastPosition = 0
-        while (lastPosition < items.size) {
+        index = 0
+        while (index < items.size) {
             // Children inherit the parent's read-only state.
-            items[lastPosition].setReadableFromProfile(item.isReadOnly)
+            items[index].setReadableFromProfile(item.isReadOnly)
             // Hidden children are skipped, but the index still moves on.
-            if (items[lastPosition].isShow) {
+            if (items[index].isShow) {
                 view = null
-                when (items[lastPosition].dataType) {
+                when (items[index].dataType) {
                     "Number", "Telephone", "URL", "Date", "Text", "Email", "Date-Future",
                     "Datetime-Past", "Datetime-Future", "Barcode", "Date-Today", "Date-Past", "Date-Time" -> {
                         val signupCustomFieldTextView = SignupCustomFieldTextView(activity)
-                        view = signupCustomFieldTextView.render(items[lastPosition])
+                        view = signupCustomFieldTextView.render(items[index])
                     }
                     "Dropdown", "Checkbox" -> {
                         val signupCustomFieldCheckbox = SignupCustomFieldCheckbox(activity)
-                        view = signupCustomFieldCheckbox.render(items[lastPosition])
+                        view = signupCustomFieldCheckbox.render(items[index])
                     }
                     "Checklist" -> {
                         val signupCustomFieldChecklistCheckbox = SignupCustomFieldChecklist(activity)
-                        view = signupCustomFieldChecklistCheckbox.render(items[lastPosition])
+                        view = signupCustomFieldChecklistCheckbox.render(items[index])
                     }
                     "Image" -> {
                         val imageView = SignupCustomFieldImageView(activity)
-                        view = imageView.render(items[lastPosition])
+                        view = imageView.render(items[index])
                     }
                     "Conditional-Dropdown", "Conditional-Checkbox" -> {
                         // Nested conditional items recurse through a fresh instance, each with its
                         // own child container.
                         val conditionalView = SignupCustomFieldConditionalView(activity)
-                        view = conditionalView.render(items[lastPosition])
+                        view = conditionalView.render(items[index])
                     }
                     "Document" -> {
                         // Document fields appear only under these two activities, which implement
                         // CustomFieldListener; elsewhere view stays null and nothing is added.
                         if (activity is SignupCustomFieldsActivity) {
                             val documentView = CustomFieldDocumentView(activity, activity, 0)
-                            view = documentView.render(items[lastPosition])
+                            view = documentView.render(items[index])
                         } else if (activity is MoreInfoActivity) {
                             val documentView = CustomFieldDocumentView(activity, activity, 0)
-                            view = documentView.render(items[lastPosition])
+                            view = documentView.render(items[index])
                         }
                     }
                 }
                 if (view != null) llConditionalFields.addView(view)
             }
-            lastPosition++
+            index++
         }
         // Posting waits until the new children are laid out, so the scroll reaches the real
         // bottom.

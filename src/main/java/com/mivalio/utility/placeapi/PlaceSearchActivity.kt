@@ -145,7 +145,7 @@ class PlaceSearchActivity : BaseActivity(), OnItemListener, TextWatcher, View.On
      */
     private fun onSearchUpdate(searchKeyword: String) {
         //.. Internet Check
-        if (isInternetAndMapKeyNotAvailable)
+        if (isInternetNotAvailable)
             return
         //.. Show the Progress Logo
         binding.llSearch.visibility = View.VISIBLE
@@ -313,7 +313,7 @@ class PlaceSearchActivity : BaseActivity(), OnItemListener, TextWatcher, View.On
 
     //---------------------------Api Calling----------------------
 
-    private val isInternetAndMapKeyNotAvailable: Boolean
+    private val isInternetNotAvailable: Boolean
         /**
          * Performs the Internet Check
          *
@@ -341,7 +341,7 @@ class PlaceSearchActivity : BaseActivity(), OnItemListener, TextWatcher, View.On
      */
     private fun getPlaceDetails(prediction: Predictions?) {
         //.. Check For Internet
-        if (isInternetAndMapKeyNotAvailable)
+        if (isInternetNotAvailable)
             return
         //.. Hide Soft Keyboard Delay
         Handler().postDelayed({
