@@ -92,7 +92,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
         // gives "First name".
         val nameString = activity.getString(R.string.enter) + " " + item.displayName.replace("_", " ").substring(0, 1).uppercase(Locale.getDefault()) + item.displayName.replace("_", " ").substring(1).lowercase(Locale.getDefault())
         etCustomFieldValue.hint = nameString
-        // Empty data is set as is. The formatting branches below call substring(0, 1), which would
+        // Empty data is set as is. The telephone fallback below calls substring(0, 1), which would
         // throw on an empty string.
         if (item.data.toString().isEmpty()) {
             etCustomFieldValue.setText(item.data.toString())
