@@ -331,30 +331,30 @@ class ImagePicker(
                         // WEBP_LOSSLESS exists only from API 30, so older devices use PNG. Both
                         // are lossless.
                         try {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-                            ImageCompressor(
-                                maxWidth = maxWidth,
-                                maxHeight = maxHeight,
-                                compressFormat = Bitmap.CompressFormat.WEBP_LOSSLESS,
-                                quality = quality,
-                                destinationDirectoryPath = "${fragment.requireContext().getExternalFilesDir(null)!!.path}/${
-                                    fragment.getString(R.string.app_name)
-                                }"
-                            ).compress(file)
+                                ImageCompressor(
+                                    maxWidth = maxWidth,
+                                    maxHeight = maxHeight,
+                                    compressFormat = Bitmap.CompressFormat.WEBP_LOSSLESS,
+                                    quality = quality,
+                                    destinationDirectoryPath = "${fragment.requireContext().getExternalFilesDir(null)!!.path}/${
+                                        fragment.getString(R.string.app_name)
+                                    }"
+                                ).compress(file)
 
-                        } else {
+                            } else {
 
-                            ImageCompressor(
-                                maxWidth = maxWidth,
-                                maxHeight = maxHeight,
-                                compressFormat = Bitmap.CompressFormat.PNG,
-                                quality = quality,
-                                destinationDirectoryPath = "${fragment.requireContext().getExternalFilesDir(null)!!.path}/${
-                                    fragment.getString(R.string.app_name)
-                                }"
-                            ).compress(file)
-                        }
+                                ImageCompressor(
+                                    maxWidth = maxWidth,
+                                    maxHeight = maxHeight,
+                                    compressFormat = Bitmap.CompressFormat.PNG,
+                                    quality = quality,
+                                    destinationDirectoryPath = "${fragment.requireContext().getExternalFilesDir(null)!!.path}/${
+                                        fragment.getString(R.string.app_name)
+                                    }"
+                                ).compress(file)
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             file
@@ -375,30 +375,30 @@ class ImagePicker(
                         val compressed = withContext(Dispatchers.IO) {
 
                             try {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-                                ImageCompressor(
-                                    maxWidth = maxWidth,
-                                    maxHeight = maxHeight,
-                                    compressFormat = Bitmap.CompressFormat.WEBP_LOSSLESS,
-                                    quality = quality,
-                                    destinationDirectoryPath = "${it.getExternalFilesDir(null)!!.path}/${
-                                        it.resources.getString(R.string.app_name)
-                                    }"
-                                ).compress(file)
+                                    ImageCompressor(
+                                        maxWidth = maxWidth,
+                                        maxHeight = maxHeight,
+                                        compressFormat = Bitmap.CompressFormat.WEBP_LOSSLESS,
+                                        quality = quality,
+                                        destinationDirectoryPath = "${it.getExternalFilesDir(null)!!.path}/${
+                                            it.resources.getString(R.string.app_name)
+                                        }"
+                                    ).compress(file)
 
-                            } else {
+                                } else {
 
-                                ImageCompressor(
-                                    maxWidth = maxWidth,
-                                    maxHeight = maxHeight,
-                                    compressFormat = Bitmap.CompressFormat.PNG,
-                                    quality = quality,
-                                    destinationDirectoryPath = "${it.getExternalFilesDir(null)!!.path}/${
-                                        it.resources.getString(R.string.app_name)
-                                    }"
-                                ).compress(file)
-                            }
+                                    ImageCompressor(
+                                        maxWidth = maxWidth,
+                                        maxHeight = maxHeight,
+                                        compressFormat = Bitmap.CompressFormat.PNG,
+                                        quality = quality,
+                                        destinationDirectoryPath = "${it.getExternalFilesDir(null)!!.path}/${
+                                            it.resources.getString(R.string.app_name)
+                                        }"
+                                    ).compress(file)
+                                }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 file
