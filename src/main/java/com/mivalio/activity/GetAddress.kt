@@ -126,8 +126,8 @@ class GetAddress : BaseActivity(), View.OnClickListener, OnMapReadyCallback {
                 // onMapSettled keeps this address instead of reverse-looking-up the centre.
                 isFromPlaceAutoComplete = Utils.isEmpty(address).not()
                 if (isFromPlaceAutoComplete) {
-                    managePickLocationVisibility()
                     binding.tvLocation.setText(address)
+                    managePickLocationVisibility()
                 }
                 // The map may not be ready yet (getMapAsync has not called back); onMapReady then
                 // starts at currentLatLng.

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.State;
@@ -111,6 +112,16 @@ public class SubTaskActivityTest extends AppTestBase {
     assertEquals("+44 20 7946 0000", saved.getBody().get(1).get(2).getVal(""));
     Location location = new Gson().fromJson(saved.getBody().get(1).get(3).getVal(""), Location.class);
     assertEquals(new LatLng(51.5081, -0.0759), location.getLatLng());
+  }
+
+  @Test
+  public void aPlaceSearchedAfterTheMapWasDraggedCanBePicked() {
+    GetAddress getAddress = launch(GetAddress.class, new Intent().putExtra("latitude", 51.5).putExtra("longitude", -0.12).putExtra("address", "Strand"));
+    ((TextView) getAddress.findViewById(R.id.tvLocation)).setText("");
+    click(getAddress, R.id.tvLocation);
+    ShadowActivity.IntentForResult search = shadowOf(getAddress).getNextStartedActivityForResult();
+    shadowOf(getAddress).receiveResult(search.intent, Activity.RESULT_OK, PlaceSearchActivityTest.pick(search.intent, "tower"));
+    assertEquals(View.VISIBLE, getAddress.findViewById(R.id.btNext).getVisibility());
   }
 
   @Test
